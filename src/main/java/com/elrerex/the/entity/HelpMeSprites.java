@@ -1,0 +1,9 @@
+package com.elrerex.the.entity;
+
+public enum HelpMeSprites {
+
+    STALKING,
+    MOVING,
+    TALKING,
+    AGGRO
+}

@@ -1,0 +1,7 @@
+package com.elrerex.the.events;
+
+import net.minecraftforge.fml.common.Mod;
+
+@Mod.EventBusSubscriber
+public class EventManager {
+}

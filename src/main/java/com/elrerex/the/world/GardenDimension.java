@@ -1,0 +1,14 @@
+package com.elrerex.the.world;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.Level;
+
+public class GardenDimension {
+    public static final ResourceKey<Level> THE_GARDEN = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("the", "the_garden"));
+
+    public static boolean isGarden(Level level) {
+        return level.m_46472_() == THE_GARDEN;
+    }
+}

@@ -1,0 +1,14 @@
+package com.elrerex.the.world;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.Level;
+
+public class PitsDimension {
+    public static final ResourceKey<Level> PITS = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("the", "pits"));
+
+    public static boolean isPits(Level level) {
+        return level.m_46472_() == PITS;
+    }
+}

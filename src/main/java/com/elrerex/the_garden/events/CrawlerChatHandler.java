@@ -1,0 +1,31 @@
+package com.elrerex.the_garden.events;
+
+import com.elrerex.the_garden.entity.crawler.crawlerEntity;
+
+import java.util.List;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.event.ServerChatEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+@Mod.EventBusSubscriber
+public class CrawlerChatHandler {
+
+    @SubscribeEvent
+    public static void onChat(ServerChatEvent event) {
+        ServerPlayer player = event.getPlayer();
+        ServerLevel level = player.m_284548_();
+        String message = event.getMessage().getString();
+
+        List<crawlerEntity> crawlers = level.m_45976_(
+                crawlerEntity.class,
+                player.m_20191_().m_82400_(50.0)
+        );
+
+        for (crawlerEntity crawler : crawlers) {
+            crawler.answer(player, message);
+        }
+    }
+}
