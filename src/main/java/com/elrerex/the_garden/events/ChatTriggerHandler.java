@@ -43,7 +43,7 @@ public class ChatTriggerHandler {
     private static final Map<String, String> LORE_TRIGGERS = Map.of(
             "TheKindMice88", "cemetery",
             "xKingOfEverything32", "pardon",
-            "Ult1mateMiner3203", "stonery",
+            "Ult1mateMiner3203", "where",
             "Just_TryingOk404", "textback",
             "xXLov1ngJaneXx", "textback",
             "TrollFaceLOL99", "teleport_random"

@@ -1,0 +1,42 @@
+package com.elrerex.the_garden;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.elrerex.the_garden.client.debug.AboutGardenScreen;
+import com.elrerex.the_garden.client.debug.DebugGardenScreen;
+import com.elrerex.the_garden.client.debug.HelpGardenScreen;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import net.minecraft.client.Minecraft;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import standin.Console;
+import standin.Game;
+
+class DebugMenuTest {
+
+    @BeforeAll
+    static void start() {
+        Game.start();
+    }
+
+    @Test
+    void menuOpensHelpAndAboutAndCloses() throws CommandSyntaxException {
+        Minecraft mc = Minecraft.m_91087_();
+        Console.run("/thegarden menu");
+        assertInstanceOf(DebugGardenScreen.class, mc.f_91080_);
+        Console.run("click Command Help");
+        assertInstanceOf(HelpGardenScreen.class, mc.f_91080_);
+        Console.run("click Back");
+        Console.run("click About the Mod");
+        assertInstanceOf(AboutGardenScreen.class, mc.f_91080_);
+        String about = mc.describeScreen();
+        assertTrue(about.contains("The Garden - v1.0.0") && about.contains("something lives in the garden"), about);
+        Console.run("click Back");
+        assertInstanceOf(DebugGardenScreen.class, mc.f_91080_);
+        Console.run("click Close");
+        assertNull(mc.f_91080_);
+    }
+}

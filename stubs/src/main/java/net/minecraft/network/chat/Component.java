@@ -1,0 +1,61 @@
+// Stand-in (plain) for Minecraft 1.20.1 net.minecraft.network.chat.Component: a chat text; getString gives its plain text.
+package net.minecraft.network.chat;
+
+public interface Component {
+    String getString();
+
+    /** literal */
+    static Component m_237113_(String text) {
+        return new TextComponent(text);
+    }
+
+    static Component literal(String text) {
+        return m_237113_(text);
+    }
+
+    /** translatable: the English text of the few vanilla keys the mod uses; any other key reads as itself. */
+    static Component m_237115_(String key) {
+        return new TranslatableComponent(key);
+    }
+
+    /** empty */
+    static Component m_237119_() {
+        return new TextComponent("");
+    }
+
+    static Component empty() {
+        return m_237119_();
+    }
+
+    /** Internal: a plain text. */
+    record TextComponent(String text) implements Component {
+        @Override
+        public String getString() {
+            return text;
+        }
+
+        @Override
+        public String toString() {
+            return text;
+        }
+    }
+
+    /** Internal: a text looked up by key. */
+    record TranslatableComponent(String key) implements Component {
+        private static final java.util.Map<String, String> ENGLISH = java.util.Map.of(
+                "menu.singleplayer", "Singleplayer",
+                "menu.multiplayer", "Multiplayer",
+                "menu.options", "Options...",
+                "menu.quit", "Quit Game");
+
+        @Override
+        public String getString() {
+            return ENGLISH.getOrDefault(key, key);
+        }
+
+        @Override
+        public String toString() {
+            return getString();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in (plain) for Minecraft 1.20.1 net.minecraft.sounds.SoundSource: the sound categories.
+package net.minecraft.sounds;
+
+public enum SoundSource {
+    MASTER, MUSIC, RECORDS, WEATHER, BLOCKS, HOSTILE, NEUTRAL, PLAYERS, AMBIENT, VOICE;
+}

@@ -1,0 +1,8 @@
+// Stand-in (plain) for Minecraft 1.20.1 net.minecraft.world.entity.PathfinderMob: a mob that paths (navigation is in Mob).
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public abstract class PathfinderMob extends Mob {
+    protected PathfinderMob(EntityType<? extends PathfinderMob> type, Level level) { super(type, level); }
+}

@@ -1,0 +1,10 @@
+// Stand-in (plain) for Minecraft 1.20.1 net.minecraft.world.entity.ai.goal.FloatGoal: swim-up goal, stored only.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.Mob;
+
+public class FloatGoal extends Goal {
+    private final Mob mob;
+
+    public FloatGoal(Mob mob) { this.mob = mob; }
+}

@@ -1,0 +1,19 @@
+// Stand-in (plain) for Minecraft 1.20.1 net.minecraft.world.item.BlockItem: the item form of a block.
+package net.minecraft.world.item;
+
+import net.minecraft.world.level.block.Block;
+
+public class BlockItem extends Item {
+    private final Block block;
+
+    public BlockItem(Block block, Item.Properties properties) {
+        super(properties);
+        this.block = block;
+        BY_BLOCK.put(block, this);
+    }
+
+    /** Internal: the block this item places. */
+    public Block block() {
+        return block;
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in (plain) for Minecraft 1.20.1 net.minecraft.world.level.levelgen.feature.FeaturePlaceContext: where and how a feature is placed.
+package net.minecraft.world.level.levelgen.feature;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
+
+public class FeaturePlaceContext<FC extends FeatureConfiguration> {
+    private final WorldGenLevel level;
+    private final BlockPos origin;
+    private final RandomSource random;
+    private final FC config;
+
+    public FeaturePlaceContext(WorldGenLevel level, BlockPos origin, RandomSource random, FC config) {
+        this.level = level;
+        this.origin = origin;
+        this.random = random;
+        this.config = config;
+    }
+
+    /** level */
+    public WorldGenLevel m_159774_() { return level; }
+    /** origin */
+    public BlockPos m_159777_() { return origin; }
+    /** config */
+    public FC m_159778_() { return config; }
+    /** random */
+    public RandomSource m_225041_() { return random; }
+}
