@@ -1,7 +1,7 @@
 package com.elrerex.the;
 
 import com.elrerex.the.entity.HelpMe;
-import com.elrerex.the.entity.crawler.crawlerEntity;
+import com.elrerex.the_garden.entity.crawler.crawlerEntity;
 import com.elrerex.the.entity.dragger.DraggerEntity;
 import com.elrerex.the.entity.human.HumanEntity;
 import com.elrerex.the.entity.invisStalker.InvisStalkerEntity;

@@ -1,5 +1,6 @@
 package com.elrerex.the_garden;
 
+import com.elrerex.the_garden.config.ModConfig;
 import com.elrerex.the_garden.debug.GracePeriodManager;
 import com.elrerex.the_garden.world.ModDimensions;
 
@@ -289,6 +290,7 @@ public class EntitySpawner {
 
         ServerLevel level = player.m_284548_();
         RandomSource random = level.m_213780_();
+        if (random.m_188501_() >= ModConfig.getGlobalSpawnMultiplier()) return;
 
         SpawnEntry entry = pickEntry(level, random);
 

@@ -5,7 +5,7 @@ import net.minecraftforge.fml.common.Mod;
 
 import org.apache.commons.lang3.tuple.Pair;
 
-@Mod.EventBusSubscriber
+@Mod.EventBusSubscriber(modid = "the")
 public class ModConfig {
 
     public static final ForgeConfigSpec SERVER_SPEC;

@@ -6,6 +6,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 @Mod.EventBusSubscriber(
+        modid = "the",
         value = Dist.CLIENT,
         bus = Mod.EventBusSubscriber.Bus.MOD
 )

@@ -1,6 +1,6 @@
 package com.elrerex.the.events;
 
-import com.elrerex.the.entity.crawler.crawlerEntity;
+import com.elrerex.the_garden.entity.crawler.crawlerEntity;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -8,7 +8,7 @@ import net.minecraftforge.event.ServerChatEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber
+@Mod.EventBusSubscriber(modid = "the")
 public class CrawlerChatHandler {
 
     @SubscribeEvent

@@ -2,6 +2,6 @@ package com.elrerex.the.events;
 
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber
+@Mod.EventBusSubscriber(modid = "the")
 public class EventManager {
 }

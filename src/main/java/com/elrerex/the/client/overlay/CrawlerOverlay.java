@@ -10,7 +10,7 @@ import net.minecraftforge.client.event.RenderGuiEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = "the", value = Dist.CLIENT)
 public class CrawlerOverlay {
 
     private static boolean visible = false;

@@ -1,6 +1,6 @@
 package com.elrerex.the.items.tiers;
 
-import com.elrerex.the.items.Ores;
+import com.elrerex.the_garden.items.Ores;
 
 import net.minecraft.world.item.Tier;
 import net.minecraft.world.item.crafting.Ingredient;

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.util.FormattedCharSequence;
 
 public class Font {
     /** Internal: width of one character and height of one line, in GUI pixels. */
@@ -18,6 +19,13 @@ public class Font {
     /** width(text component) */
     public int m_92852_(Component text) {
         return m_92895_(text.getString());
+    }
+
+    /** split: the text wrapped into lines no wider than maxWidth */
+    public List<FormattedCharSequence> m_92923_(Component text, int maxWidth) {
+        List<FormattedCharSequence> out = new ArrayList<>();
+        for (String line : split(text.getString(), maxWidth)) out.add(() -> line);
+        return out;
     }
 
     /** Internal: wraps the text into lines no wider than maxWidth (at word boundaries; '\n' starts a new line). */

@@ -8,6 +8,7 @@ import java.util.List;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.FormattedCharSequence;
 
 import org.joml.Vector3f;
 
@@ -71,6 +72,11 @@ public class GuiGraphics {
     /** drawString */
     public int m_280614_(Font font, Component text, int x, int y, int color, boolean shadow) {
         return text(font, text.getString(), x, y, color);
+    }
+
+    /** drawString */
+    public int m_280649_(Font font, FormattedCharSequence text, int x, int y, int color, boolean shadow) {
+        return text(font, text.text(), x, y, color);
     }
 
     /** drawCenteredString */

@@ -25,7 +25,9 @@ public abstract class Entity {
 
     private final EntityType<?> type;
     private Level level;
-    protected final RandomSource f_19796_ = RandomSource.create();
+    /** Internal (tests): the seed the next entity's random starts from, so the rolls of its constructor are fixed too. */
+    private static Long nextSeed;
+    protected final RandomSource f_19796_ = nextSeed == null ? RandomSource.create() : RandomSource.m_216335_(takeSeed());
     protected final SynchedEntityData f_19804_ = new SynchedEntityData();
     private final UUID uuid;
     private CompoundTag persistentData;
@@ -75,6 +77,15 @@ public abstract class Entity {
     public Component m_7755_() { return Component.m_237113_(type.id()); }
 
     public RandomSource m_217043_() { return f_19796_; }
+
+    /** Internal (tests): the next entity made gets a random started from this seed. */
+    public static void seedNextEntity(long seed) { nextSeed = seed; }
+
+    private static long takeSeed() {
+        long seed = nextSeed;
+        nextSeed = null;
+        return seed;
+    }
 
     public DamageSources m_269291_() { return level.m_269111_(); }
 

@@ -39,6 +39,16 @@ public abstract class AbstractWidget {
         return y;
     }
 
+    /** getWidth */
+    public int m_5711_() {
+        return f_93618_;
+    }
+
+    /** getHeight */
+    public int m_93694_() {
+        return f_93619_;
+    }
+
     /** isHoveredOrFocused */
     public boolean m_198029_() {
         return hovered;

@@ -47,6 +47,16 @@ public class Screen {
         return widget;
     }
 
+    /** removeWidget */
+    protected void m_169411_(AbstractWidget widget) {
+        widgets.remove(widget);
+    }
+
+    /** children */
+    public List<? extends AbstractWidget> m_6702_() {
+        return widgets;
+    }
+
     /** clearWidgets */
     protected void m_169413_() {
         widgets.clear();

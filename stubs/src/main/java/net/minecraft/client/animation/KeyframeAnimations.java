@@ -1,0 +1,15 @@
+// Stand-in (plain) for Minecraft 1.20.1 net.minecraft.client.animation.KeyframeAnimations: keyframe values.
+package net.minecraft.client.animation;
+
+import org.joml.Vector3f;
+
+public class KeyframeAnimations {
+
+    public static Vector3f degreeVec(float x, float y, float z) {
+        return new Vector3f((float) Math.toRadians(x), (float) Math.toRadians(y), (float) Math.toRadians(z));
+    }
+
+    public static Vector3f posVec(float x, float y, float z) {
+        return new Vector3f(x, y, z);
+    }
+}
