@@ -15,7 +15,7 @@ public class FearOverlay {
 
     private static boolean visible = false;
 
-    private static final ResourceLocation TEXTURE = new ResourceLocation("the", "textures/screens/fear.png");
+    private static final ResourceLocation TEXTURE = new ResourceLocation("the_garden", "textures/screens/fear.png");
 
     public static void setVisible(boolean show) {
         visible = show;

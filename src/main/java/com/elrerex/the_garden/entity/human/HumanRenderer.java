@@ -7,7 +7,7 @@ import net.minecraft.resources.ResourceLocation;
 
 public class HumanRenderer extends MobRenderer<HumanEntity, HumanModel> {
 
-    private static final ResourceLocation TEXTURE = new ResourceLocation("the", "textures/entity/human.png");
+    private static final ResourceLocation TEXTURE = new ResourceLocation("the_garden", "textures/entity/human.png");
 
     public HumanRenderer(EntityRendererProvider.Context context) {
         super(context, new HumanModel(context.m_174023_(ModelLayers.f_171162_)), 0.5f);

@@ -52,6 +52,13 @@ public abstract class LivingEntity extends Entity {
 
     public boolean m_21224_() { return health <= 0f; }
 
+    /** Internal (tests): back to life with full health and no effects, as after a respawn. */
+    public void revive() {
+        dead = false;
+        effects.clear();
+        health = m_21233_();
+    }
+
     @Override
     public boolean m_6084_() { return super.m_6084_() && health > 0f; }
 
@@ -114,7 +121,12 @@ public abstract class LivingEntity extends Entity {
 
     public int m_21230_() { return 0; }
 
-    public int m_20146_() { return m_6062_(); }
+    private int airSupply = 300;
+
+    public int m_20146_() { return airSupply; }
+
+    /** Internal: the air left (the stand-in has no water to use it up). */
+    public void setAirSupply(int air) { airSupply = air; }
 
     public int m_6062_() { return 300; }
 
