@@ -58,15 +58,15 @@ public class ForgeConfigSpec {
         }
 
         public BooleanValue define(String name, boolean defaultValue) {
-            return add(new BooleanValue(pathOf(name), comment, defaultValue));
+            return add(new BooleanValue(pathOf(name), comment, defaultValue, ""));
         }
 
         public IntValue defineInRange(String name, int defaultValue, int min, int max) {
-            return add(new IntValue(pathOf(name), comment, defaultValue, min, max));
+            return add(new IntValue(pathOf(name), comment, defaultValue, ", range " + min + ".." + max));
         }
 
         public DoubleValue defineInRange(String name, double defaultValue, double min, double max) {
-            return add(new DoubleValue(pathOf(name), comment, defaultValue, min, max));
+            return add(new DoubleValue(pathOf(name), comment, defaultValue, ", range " + min + ".." + max));
         }
 
         /** Builds the values with the consumer, then the spec. */
@@ -84,12 +84,14 @@ public class ForgeConfigSpec {
         private final String path;
         private final String comment;
         private final T defaultValue;
+        private final String range;
         private T value;
 
-        ConfigValue(String path, String comment, T defaultValue) {
+        ConfigValue(String path, String comment, T defaultValue, String range) {
             this.path = path;
             this.comment = comment;
             this.defaultValue = defaultValue;
+            this.range = range;
             this.value = defaultValue;
         }
 
@@ -101,52 +103,27 @@ public class ForgeConfigSpec {
             this.value = value;
         }
 
-        /** Text after the value in the listing (the range, for numbers). */
-        String range() {
-            return "";
-        }
-
         @Override
         public String toString() {
-            return path + " = " + value + " (default " + defaultValue + range() + ")" + (comment.isEmpty() ? "" : " # " + comment);
+            return path + " = " + value + " (default " + defaultValue + range + ")" + (comment.isEmpty() ? "" : " # " + comment);
         }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(String path, String comment, boolean defaultValue) {
-            super(path, comment, defaultValue);
+        BooleanValue(String path, String comment, boolean defaultValue, String range) {
+            super(path, comment, defaultValue, range);
         }
     }
 
     public static class IntValue extends ConfigValue<Integer> {
-        private final int min;
-        private final int max;
-
-        IntValue(String path, String comment, int defaultValue, int min, int max) {
-            super(path, comment, defaultValue);
-            this.min = min;
-            this.max = max;
-        }
-
-        @Override
-        String range() {
-            return ", range " + min + ".." + max;
+        IntValue(String path, String comment, int defaultValue, String range) {
+            super(path, comment, defaultValue, range);
         }
     }
 
     public static class DoubleValue extends ConfigValue<Double> {
-        private final double min;
-        private final double max;
-
-        DoubleValue(String path, String comment, double defaultValue, double min, double max) {
-            super(path, comment, defaultValue);
-            this.min = min;
-            this.max = max;
-        }
-
-        @Override
-        String range() {
-            return ", range " + min + ".." + max;
+        DoubleValue(String path, String comment, double defaultValue, String range) {
+            super(path, comment, defaultValue, range);
         }
     }
 }

@@ -40,17 +40,11 @@ public interface Component {
         }
     }
 
-    /** Internal: a text looked up by key. */
+    /** Internal: a text looked up by key (the stand-in has no language files: it reads as its key). */
     record TranslatableComponent(String key) implements Component {
-        private static final java.util.Map<String, String> ENGLISH = java.util.Map.of(
-                "menu.singleplayer", "Singleplayer",
-                "menu.multiplayer", "Multiplayer",
-                "menu.options", "Options...",
-                "menu.quit", "Quit Game");
-
         @Override
         public String getString() {
-            return ENGLISH.getOrDefault(key, key);
+            return key;
         }
 
         @Override
