@@ -80,7 +80,8 @@ public final class Console {
         AABB around = player.m_20191_().m_82400_(32);
         for (Entity e : level(player).m_45933_(player, around)) {
             out.add("  " + EntityType.m_20613_(e.m_6095_()) + " at " + round(e.m_20182_())
-                    + (e instanceof net.minecraft.world.entity.LivingEntity l ? ", health " + l.m_21223_() : ""));
+                    + (e instanceof net.minecraft.world.entity.LivingEntity l ? ", health " + l.m_21223_() : "")
+                    + (e.m_20145_() ? ", invisible" : ""));
         }
         return out;
     }

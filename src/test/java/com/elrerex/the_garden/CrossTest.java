@@ -78,8 +78,12 @@ class CrossTest {
 
         Console.run("summon the_garden:stalker 3 64 0.5");
         Console.run("tick 100");
-        assertTrue(present(ModEntities.STALKER_MOB.get()), "the cooldown holds off a second use");
+        assertEquals(30, Game.player().m_21205_().damage(), "the cooldown holds off a second use");
+        // once the cooldown is over, a fresh stalker (this one may leave by itself) is banished
+        Game.player().m_9236_().entities().stream().filter(e -> e.m_6095_() == ModEntities.STALKER_MOB.get()).forEach(Entity::m_146870_);
         Console.run("tick 20");
+        Console.run("summon the_garden:stalker 3 64 0.5");
+        Console.run("tick");
         assertFalse(present(ModEntities.STALKER_MOB.get()));
         assertEquals(60, Game.player().m_21205_().damage());
 
