@@ -13,26 +13,12 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import standin.Console;
 import standin.Game;
 
-class ChatTriggerTest {
-
-    @BeforeAll
-    static void start() {
-        Game.start();
-    }
-
-    private double resentment;
-
-    @BeforeEach
-    void remember() {
-        resentment = ModConfig.getResentment(); // it grows as the game ticks
-    }
+class ChatTriggerTest extends InGameTest {
 
     @AfterEach
     void restore() throws CommandSyntaxException {
@@ -43,7 +29,6 @@ class ChatTriggerTest {
         Game.tick(41); // the lore teleport's cooldown and pending position sync run out
         Console.run("tp minecraft:overworld 0.5 64 0.5");
         Game.player().m_20334_(0, 0, 0);
-        ModConfig.setResentment(resentment);
         Game.drainLog();
     }
 

@@ -2,7 +2,6 @@ package com.elrerex.the_garden;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.elrerex.the_garden.config.ModConfig;
 import com.elrerex.the_garden.events.CrossHandler;
 import com.elrerex.the_garden.items.Cross;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -18,26 +17,12 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import standin.Console;
 import standin.Game;
 
-class CrossTest {
-
-    @BeforeAll
-    static void start() {
-        Game.start();
-    }
-
-    private double resentment;
-
-    @BeforeEach
-    void remember() {
-        resentment = ModConfig.getResentment(); // it grows as the game ticks
-    }
+class CrossTest extends InGameTest {
 
     @AfterEach
     void restore() {
@@ -46,7 +31,6 @@ class CrossTest {
         Game.player().m_21008_(net.minecraft.world.InteractionHand.MAIN_HAND, ItemStack.EMPTY);
         Game.tick();
         Game.player().revive();
-        ModConfig.setResentment(resentment);
         Game.drainLog();
     }
 

@@ -7,31 +7,16 @@ import com.elrerex.the_garden.debug.GracePeriodManager;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import standin.Console;
 import standin.Game;
 
-class GracePeriodTest {
-
-    @BeforeAll
-    static void start() {
-        Game.start();
-    }
-
-    private double resentment;
-
-    @BeforeEach
-    void remember() {
-        resentment = ModConfig.getResentment(); // it grows as the game ticks
-    }
+class GracePeriodTest extends InGameTest {
 
     @AfterEach
     void restore() throws CommandSyntaxException {
         for (String line : new String[]{"/thegarden grace true", "/thegarden time 12000", "/thegarden debug false"}) Console.run(line);
-        ModConfig.setResentment(resentment);
         Game.drainLog();
     }
 

@@ -2,7 +2,6 @@ package com.elrerex.the_garden;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.elrerex.the_garden.config.ModConfig;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import java.util.List;
@@ -10,33 +9,18 @@ import java.util.List;
 import net.minecraft.world.entity.Entity;
 
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import standin.Console;
 import standin.Game;
 
-class SpawnerTest {
-
-    @BeforeAll
-    static void start() {
-        Game.start();
-    }
-
-    private double resentment;
-
-    @BeforeEach
-    void remember() {
-        resentment = ModConfig.getResentment(); // it grows as the game ticks
-    }
+class SpawnerTest extends InGameTest {
 
     @AfterEach
     void restore() throws CommandSyntaxException {
         for (String line : new String[]{"/thegarden grace true", "/thegarden time 12000", "/thegarden spawn_multiplier 1"}) Console.run(line);
         discardAllButThePlayer();
         Console.run("tp minecraft:overworld 0.5 64 0.5");
-        ModConfig.setResentment(resentment);
         Game.drainLog();
     }
 

@@ -2,7 +2,6 @@ package com.elrerex.the_garden;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.elrerex.the_garden.config.ModConfig;
 import com.elrerex.the_garden.world.ModDimensions;
 import com.elrerex.the_garden.world.features.config.StructureConfig;
 import com.elrerex.the_garden.world.features.config.WhereConfig;
@@ -26,13 +25,12 @@ import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemp
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import standin.Console;
 import standin.Game;
 
-class StructuresTest {
+class StructuresTest extends InGameTest {
 
     private static final ResourceLocation HOUSE = new ResourceLocation("the_garden", "test_house");
     private static final List<ResourceLocation> RUNTIME = new ArrayList<>();
@@ -44,20 +42,12 @@ class StructuresTest {
             RUNTIME.add(new ResourceLocation("the_garden", name));
     }
 
-    private double resentment;
-
-    @BeforeEach
-    void remember() {
-        resentment = ModConfig.getResentment(); // it grows as the game ticks
-    }
-
     @AfterEach
     void restore() throws CommandSyntaxException {
         manager().put(HOUSE, null);
         for (ResourceLocation id : RUNTIME) manager().put(id, null);
         for (String line : new String[]{"/thegarden grace true", "/thegarden time 12000", "/thegarden spawn_multiplier 1"}) Console.run(line);
         Console.run("tp minecraft:overworld 0.5 64 0.5");
-        ModConfig.setResentment(resentment);
         Game.drainLog();
     }
 

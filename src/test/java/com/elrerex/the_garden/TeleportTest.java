@@ -2,7 +2,6 @@ package com.elrerex.the_garden;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.elrerex.the_garden.config.ModConfig;
 import com.elrerex.the_garden.blocks.TeleportBlockRegistry;
 import com.elrerex.the_garden.world.ModDimensions;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -20,28 +19,14 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import standin.Console;
 import standin.Game;
 
-class TeleportTest {
+class TeleportTest extends InGameTest {
 
     private static final BlockPos AT = new BlockPos(3, 64, 0);
-
-    @BeforeAll
-    static void start() {
-        Game.start();
-    }
-
-    private double resentment;
-
-    @BeforeEach
-    void remember() {
-        resentment = ModConfig.getResentment(); // it grows as the game ticks
-    }
 
     @AfterEach
     void restore() throws CommandSyntaxException {
@@ -52,7 +37,6 @@ class TeleportTest {
         Game.tick(41); // the mod's teleport cooldown and its pending position sync run out where the player is
         Console.run("tp minecraft:overworld 0.5 64 0.5");
         Game.player().m_20334_(0, 0, 0);
-        ModConfig.setResentment(resentment);
         Game.drainLog();
     }
 

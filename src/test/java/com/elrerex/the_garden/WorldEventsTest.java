@@ -21,26 +21,12 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import standin.Console;
 import standin.Game;
 
-class WorldEventsTest {
-
-    @BeforeAll
-    static void start() {
-        Game.start();
-    }
-
-    private double resentment;
-
-    @BeforeEach
-    void remember() {
-        resentment = ModConfig.getResentment(); // it grows as the game ticks
-    }
+class WorldEventsTest extends InGameTest {
 
     @AfterEach
     void restore() throws CommandSyntaxException {
@@ -55,7 +41,6 @@ class WorldEventsTest {
         overworld.m_7731_(new BlockPos(0, 30, 0), Blocks.f_50069_.m_49966_(), 3);
         overworld.m_7731_(new BlockPos(0, 31, 0), Blocks.f_50069_.m_49966_(), 3);
         Console.run("tp minecraft:overworld 0.5 64 0.5");
-        ModConfig.setResentment(resentment);
         Game.drainLog();
     }
 
