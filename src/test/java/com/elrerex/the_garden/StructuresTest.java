@@ -92,6 +92,32 @@ class StructuresTest extends InGameTest {
     }
 
     @Test
+    void theAdaptiveStructureIsBuiltColumnByColumnOnTheGround() throws CommandSyntaxException {
+        manager().put(new ResourceLocation("the_garden", "obsidian"), fakeGrass(2, 2));
+        Console.run("/thegarden grace false");
+        Game.server().m_129880_(Level.f_46428_).f_46441_.setSeed(1);
+        List<String> placed = List.of();
+        for (int i = 0; i < 3000 && placed.isEmpty(); i++)
+            placed = Console.run("tick").stream().filter(l -> l.startsWith("block the_garden:fake_grass at ")).toList();
+        assertEquals(4, placed.size(), placed.toString());
+        for (String line : placed) {
+            String[] xyz = line.substring("block the_garden:fake_grass at ".length()).split(", ");
+            int x = Integer.parseInt(xyz[0]), z = Integer.parseInt(xyz[2]);
+            assertEquals(63, Integer.parseInt(xyz[1]), "in the ground's top block: " + line);
+            clear(Game.server().m_129880_(Level.f_46428_), x, 63, z, x, 63, z);
+        }
+    }
+
+    @Test
+    void theStructureFeatureSnapsToTheGridCellItsOriginIsIn() {
+        ServerLevel overworld = Game.server().m_129880_(Level.f_46428_);
+        manager().put(HOUSE, fakeGrass(3, 3));
+        assertTrue(ModFeatures.GARDEN_STRUCTURE.get().m_142674_(new FeaturePlaceContext<>(overworld, new BlockPos(-20, 64, -20), RandomSource.m_216335_(0), new StructureConfig(HOUSE))));
+        assertTrue(overworld.m_8055_(new BlockPos(-21, 64, -21)).m_60713_(Garden.FAKEGRASS_BLOCK.get()), "the cell from -21 to -19 holds -20");
+        clear(overworld, -22, 64, -22, -16, 64, -16);
+    }
+
+    @Test
     void theWhereFeatureLaysFakeGrassWhereTheVoronoiEdgesAre() {
         ServerLevel where = Game.server().m_129880_(ModDimensions.WHERE);
         BlockPos origin = new BlockPos(2000, 200, 2000);

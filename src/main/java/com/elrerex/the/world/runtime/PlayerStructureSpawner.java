@@ -12,8 +12,8 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.level.levelgen.structure.BoundingBox;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructurePlaceSettings;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
@@ -170,17 +170,11 @@ public class PlayerStructureSpawner {
 
         for (int y = 0; y < size.m_123342_(); y++) {
 
-            List<StructureTemplate.StructureBlockInfo> blockInfoList =
-                    template.m_74603_(
-                            new BlockPos(templateX, y, templateZ),
-                            new StructurePlaceSettings(),
-                            Blocks.f_50016_
-                    );
+            BlockPos placePos = pos.m_7918_(0, y, 0);
 
-            for (StructureTemplate.StructureBlockInfo info : blockInfoList) {
-                BlockPos placePos = pos.m_7918_(0, y, 0);
-                level.m_7731_(placePos, info.f_74676_(), 3);
-            }
+            // the template's block at (templateX, y, templateZ) lands on placePos; the placement is clipped to that block
+            StructurePlaceSettings cell = new StructurePlaceSettings().m_74381_(new BoundingBox(placePos.m_123341_(), placePos.m_123342_(), placePos.m_123343_(), placePos.m_123341_(), placePos.m_123342_(), placePos.m_123343_()));
+            template.m_230328_(level, placePos.m_7918_(-templateX, -y, -templateZ), placePos, cell, random, 3);
         }
     }
 
@@ -263,8 +257,11 @@ public class PlayerStructureSpawner {
 
         if (level.m_6425_(pos.m_7495_()).m_76170_()) return;
 
-        StructureEntry entry =
-                STRUCTURES.get(random.m_188503_(STRUCTURES.size()));
+        int roll = random.m_188503_(STRUCTURES.stream().mapToInt(StructureEntry::Weight).sum());
+        StructureEntry entry = STRUCTURES.get(0);
+        for (StructureEntry candidate : STRUCTURES) {
+            if ((roll -= candidate.Weight()) < 0) { entry = candidate; break; }
+        }
 
         StructureTemplateManager manager = level.m_215082_();
         Optional<StructureTemplate> optional =

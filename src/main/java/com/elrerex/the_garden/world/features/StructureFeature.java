@@ -63,8 +63,8 @@ public class StructureFeature extends Feature<StructureConfig> {
         Mirror mirroring = Mirror.NONE;
 
         // On "snap" la position sur une grille de la taille de la structure
-        int placeX = (origin.m_123341_() / structureWidth) * structureWidth;
-        int placeZ = (origin.m_123343_() / structureLength) * structureLength;
+        int placeX = Math.floorDiv(origin.m_123341_(), structureWidth) * structureWidth;
+        int placeZ = Math.floorDiv(origin.m_123343_(), structureLength) * structureLength;
 
         BlockPos placePos = new BlockPos(placeX, origin.m_123342_(), placeZ);
         placePos = structure.m_74583_(placePos, mirroring, rotation);

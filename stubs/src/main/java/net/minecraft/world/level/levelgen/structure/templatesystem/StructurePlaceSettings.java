@@ -5,11 +5,13 @@ import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
+import net.minecraft.world.level.levelgen.structure.BoundingBox;
 
 public class StructurePlaceSettings {
     private Rotation rotation = Rotation.NONE;
     private Mirror mirror = Mirror.NONE;
     private boolean ignoreEntities;
+    private BoundingBox box;
     private final List<StructureProcessor> processors = new ArrayList<>();
 
     /** setRotation */
@@ -30,6 +32,12 @@ public class StructurePlaceSettings {
         return this;
     }
 
+    /** setBoundingBox: only blocks inside the box are placed */
+    public StructurePlaceSettings m_74381_(BoundingBox box) {
+        this.box = box;
+        return this;
+    }
+
     /** addProcessor */
     public StructurePlaceSettings m_74383_(StructureProcessor processor) {
         processors.add(processor);
@@ -40,4 +48,6 @@ public class StructurePlaceSettings {
     public Rotation rotation() { return rotation; }
     /** Internal. */
     public List<StructureProcessor> processors() { return processors; }
+    /** Internal: null when the placement is not clipped. */
+    public BoundingBox box() { return box; }
 }

@@ -1,13 +1,11 @@
 // Stand-in (plain) for Minecraft 1.20.1 net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate: a block pattern with its size (the stand-in reads no structure files; a template can be built in code).
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
-import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Vec3i;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.state.BlockState;
@@ -32,16 +30,7 @@ public class StructureTemplate {
         return pos;
     }
 
-    /** filterBlocks: the blocks of that type at that relative position (rotated as the settings say) */
-    public List<StructureBlockInfo> m_74603_(BlockPos relative, StructurePlaceSettings settings, Block block) {
-        List<StructureBlockInfo> list = new ArrayList<>();
-        for (StructureBlockInfo info : blocks)
-            if (info.pos().equals(relative) && info.f_74676_().m_60713_(block))
-                list.add(new StructureBlockInfo(settings.rotation().turn(info.pos()), info.f_74676_()));
-        return list;
-    }
-
-    /** placeInWorld: sets each block (rotated around pos, through the processors); true if any was placed */
+    /** placeInWorld: sets each block (rotated around pos, through the processors, inside the settings' box if any); true if any was placed */
     public boolean m_230328_(WorldGenLevel level, BlockPos pos, BlockPos pivot, StructurePlaceSettings settings, RandomSource random, int flags) {
         boolean placed = false;
         for (StructureBlockInfo info : blocks) {
@@ -49,7 +38,9 @@ public class StructureTemplate {
             for (StructureProcessor p : settings.processors())
                 if (out != null) out = p.process(out);
             if (out == null) continue;
-            placed |= level.m_7731_(pos.m_121955_(settings.rotation().turn(out.pos())), out.f_74676_(), flags);
+            BlockPos target = pos.m_121955_(settings.rotation().turn(out.pos()));
+            if (settings.box() != null && !settings.box().contains(target)) continue;
+            placed |= level.m_7731_(target, out.f_74676_(), flags);
         }
         return placed;
     }
