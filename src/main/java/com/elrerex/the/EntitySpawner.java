@@ -134,7 +134,7 @@ public class EntitySpawner {
                     entry.type == ModEntities.CRAWLER.get() ||
                     entry.type == ModEntities.INVISSTALKER.get()) {
 
-                Vec3 look = player.m_20154_();
+                Vec3 look = new Vec3(player.m_20154_().f_82479_, 0, player.m_20154_().f_82481_).m_82541_();
                 double backX = -look.f_82479_;
                 double backZ = -look.f_82481_;
                 double sideOffset = (random.m_188500_() - 0.5) * 4.0;
@@ -168,16 +168,16 @@ public class EntitySpawner {
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
         if (event.phase != TickEvent.Phase.END) return;
 
+        Player player = event.player;
+        Level level = player.m_9236_();
+        if (level.f_46443_) return;
+
         registerSpawns();
         for (SpawnEntry entry : SPAWN_TABLE) {
             entry.tick();
         }
 
         if (GracePeriodManager.isGraceActive()) return;
-
-        Player player = event.player;
-        Level level = player.m_9236_();
-        if (level.f_46443_) return;
         if (!(level instanceof ServerLevel serverLevel)) return;
 
         if (player.f_19797_ % CHECK_INTERVAL != 0) return;

@@ -88,7 +88,7 @@ public class ModConfig {
     }
 
     public static int getGraceTicksConfig() {
-        return safeInt(SERVER.gracePeriodTicks, 6000);
+        return safeInt(SERVER.gracePeriodTicks, 60000);
     }
 
     public static boolean isDebug() {
@@ -128,25 +128,25 @@ public class ModConfig {
             case "grace", "graceperiodactive" -> {
                 if (value instanceof Boolean b)
                     SERVER.gracePeriodActive.set(b);
-                return true;
+                return value instanceof Boolean;
             }
 
             case "debug", "debugmode" -> {
                 if (value instanceof Boolean b)
                     SERVER.debugMode.set(b);
-                return true;
+                return value instanceof Boolean;
             }
 
             case "featurex" -> {
                 if (value instanceof Boolean b)
                     SERVER.featureXEnabled.set(b);
-                return true;
+                return value instanceof Boolean;
             }
 
             case "graceseconds", "graceperiodseconds" -> {
                 if (value instanceof Integer i)
                     SERVER.gracePeriodTicks.set(i);
-                return true;
+                return value instanceof Integer;
             }
 
             default -> {

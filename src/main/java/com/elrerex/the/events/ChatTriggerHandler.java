@@ -98,7 +98,7 @@ public class ChatTriggerHandler {
             double x = player.m_20185_() + Math.cos(angle) * radius;
             double z = player.m_20189_() + Math.sin(angle) * radius;
 
-            int groundY = findGroundY(level, (int) x, (int) player.m_20186_(), (int) z);
+            int groundY = findGroundY(level, (int) Math.floor(x), (int) player.m_20186_(), (int) Math.floor(z));
             if (groundY == Integer.MIN_VALUE) continue;
 
             dragger.m_7678_(x, groundY, z, 0, 0);

@@ -147,6 +147,7 @@ public class CrossHandler {
         if (!level.m_8055_(pos).m_247087_()) {
             pos = pos.m_7494_();
         }
+        if (!level.m_8055_(pos).m_247087_()) return;
 
         BlockState state = Blocks.f_50095_.m_49966_();
         int rotation = RANDOM.nextInt(16);

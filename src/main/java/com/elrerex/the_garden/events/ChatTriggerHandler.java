@@ -320,7 +320,7 @@ public class ChatTriggerHandler {
             double x = player.m_20185_() + Math.cos(angle) * radius;
             double z = player.m_20189_() + Math.sin(angle) * radius;
 
-            int y = findGroundY(level, (int) x, (int) player.m_20186_(), (int) z);
+            int y = findGroundY(level, (int) Math.floor(x), (int) player.m_20186_(), (int) Math.floor(z));
             if (y != Integer.MIN_VALUE) {
                 dragger.m_7678_(x, y, z, 0, 0);
                 if (level.m_45756_(dragger, dragger.m_20191_())) {

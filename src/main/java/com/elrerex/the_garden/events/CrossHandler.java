@@ -172,6 +172,7 @@ public class CrossHandler {
         if (!level.getBlockState(pos).canBeReplaced()) {
             pos = pos.above();
         }
+        if (!level.getBlockState(pos).canBeReplaced()) return;
 
         BlockState state = Blocks.OAK_SIGN.defaultBlockState();
 

@@ -140,8 +140,8 @@ public class InvisStalkerEntity extends PathfinderMob {
         return switch (dir) {
             case NORTH -> 8;
             case SOUTH -> 0;
-            case WEST -> 12;
-            case EAST -> 4;
+            case WEST -> 4;
+            case EAST -> 12;
             default -> 0;
         };
     }

@@ -14,6 +14,12 @@ public class StalkerModel extends HumanoidModel<StalkerEntity> {
     public void m_6973_(StalkerEntity mob, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
         super.m_6973_(mob, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
 
+        // the model is shared: scales left by a morphing stalker go back to 1
+        this.f_102812_.f_233553_ = 1.0F;
+        this.f_102811_.f_233554_ = 1.0F;
+        this.f_102814_.f_233555_ = 1.0F;
+        this.f_102813_.f_233553_ = 1.0F;
+
         if (!mob.isMorphing()) {
             return;
         }
