@@ -273,9 +273,12 @@ public class EntitySpawner {
 
         if (event.phase != TickEvent.Phase.END) return;
 
+        if (!(event.player instanceof ServerPlayer player)) return;
+
         registerSpawns();
 
-        // Tick all cooldowns
+        // Tick all cooldowns, once a server tick (on the first player's tick)
+        if (player == player.f_8924_.m_6846_().m_11314_().get(0))
         for (SpawnEntry entry : SPAWN_TABLE) {
 
             entry.tick();
@@ -283,8 +286,6 @@ public class EntitySpawner {
         }
 
         if (GracePeriodManager.isGraceActive()) return;
-
-        if (!(event.player instanceof ServerPlayer player)) return;
 
         if (player.f_19797_ % CHECK_INTERVAL != 0) return;
 

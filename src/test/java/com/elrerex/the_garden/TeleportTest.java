@@ -78,7 +78,7 @@ class TeleportTest extends InGameTest {
         Console.run("tp 3.2 64 0.5");
         Console.run("tick");
         assertEquals(ModDimensions.CEMETERY, dimension());
-        assertEquals(2.5, player().m_20185_()); // target x 0 + (3 + 1) / 2, block centre
+        assertEquals(0.5, player().m_20185_()); // the target x 0, block centre, wherever the teleporter stands
         Console.run("tick 6");
         Console.run("tp minecraft:overworld 3.2 64 0.5");
         Console.run("tick 20");

@@ -108,6 +108,18 @@ class WorldEventsTest extends InGameTest {
     }
 
     @Test
+    void footstepsFollowTheWalkingPlayerAtTheirIntervalAndStopWithTheWalk() throws CommandSyntaxException {
+        long steps = 0;
+        for (int i = 0; i < 40; i++) {
+            Game.player().m_20334_(0.2, 0, 0);
+            steps += Console.run("tick").stream().filter(l -> l.equals("sound minecraft:f_12450_")).count();
+        }
+        assertTrue(steps >= 2 && steps <= 4, steps + " footsteps in 40 ticks, one every 10 to 19");
+        Game.player().m_20334_(0, 0, 0);
+        assertFalse(Console.run("tick 40").contains("sound minecraft:f_12450_"));
+    }
+
+    @Test
     void inTheBasementDoorsSwingTowardsThePlayerAndTorchesGoOut() throws CommandSyntaxException, ReflectiveOperationException {
         Console.run("tp the_garden:basement 0.5 64 0.5");
         ServerLevel basement = Game.player().m_284548_();

@@ -62,6 +62,6 @@ public class TeleportBlock extends Block {
         ServerLevel target = sp.m_20194_().m_129880_(targetDimension);
         if (target == null) return;
 
-        TeleportHandler.teleport(sp, target, targetPos.m_123341_()+(pos.m_123341_()+1)/2, targetPos.m_123342_(), targetPos.m_123343_()+(pos.m_123343_()+1)/2);
+        TeleportHandler.teleport(sp, target, targetPos.m_123341_(), targetPos.m_123342_(), targetPos.m_123343_());
     }
 }

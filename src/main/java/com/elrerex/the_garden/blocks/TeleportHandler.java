@@ -69,7 +69,10 @@ public class TeleportHandler {
         if (tp == null) return;
 
         // Kolla dimension korrekt
-        if (player.m_284548_() != tp.level) return;
+        if (player.m_284548_() != tp.level) {
+            pending.remove(player.m_20148_());
+            return;
+        }
 
         if (tp.ticks-- > 0) return; // behöver vänta fler ticks
 

@@ -46,7 +46,7 @@ public class KickScreenController {
         active = false;
 
         // 🔥 Desconexión post mensaje
-        if (!ModConfig.SERVER.cancrashgame.get()) {
+        if (!shouldCloseGame || !ModConfig.SERVER.cancrashgame.get()) {
 
             if (mc.m_91403_() != null) {
                 mc.m_91403_().m_7026_(Component.m_237113_("Connection lost"));

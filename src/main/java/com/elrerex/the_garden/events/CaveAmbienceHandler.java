@@ -40,11 +40,11 @@ public class CaveAmbienceHandler {
 
         // === REPEATING SOUNDS (footsteps) ===
         List<RepeatingSound> sounds = repeatingSounds.getOrDefault(player, new ArrayList<>());
-        sounds.removeIf(rs -> !rs.shouldPlay(level, pos));
+        sounds.removeIf(rs -> !player.m_20096_() || player.m_20184_().m_82556_() <= 0.01); // footsteps stop with the walk
         repeatingSounds.put(player, sounds);
 
         for (RepeatingSound rs : sounds) {
-            rs.play(level, pos);
+            if (rs.shouldPlay(level, pos)) rs.play(level, pos);
         }
 
         // === CAVE AMBIENCE ===
@@ -55,7 +55,7 @@ public class CaveAmbienceHandler {
         }
 
         // Repeatable footsteps (only when walking)
-        if (player.m_20096_() && player.m_20184_().m_82556_() > 0.01) {
+        if (sounds.isEmpty() && player.m_20096_() && player.m_20184_().m_82556_() > 0.01) {
             startRepeatingSound(player, SoundEvents.f_12450_, 0.4f, 0.7f, 10 + random.m_188503_(10));
         }
 

@@ -22,7 +22,7 @@ public class ModItemTags extends ItemTagsProvider {
 
     @Override
     protected void m_6577_(HolderLookup.@NotNull Provider provider) {
-        m_206424_(ItemTags.f_13158_).m_255245_(Miscs.DISC_ANIMAL.get());
+        m_206424_(ItemTags.f_13158_).m_255245_(Miscs.DISC_ANIMAL.get()).m_255245_(Miscs.DISC_SINCERITY.get());
     }
     
 }

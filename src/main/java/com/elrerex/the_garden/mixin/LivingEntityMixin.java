@@ -13,7 +13,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(LivingEntity.class)
 public abstract class LivingEntityMixin {
 
-    @Inject(method = "eat", at = @At("TAIL"))
+    @Inject(method = "eat", at = @At("HEAD"))
     private void instantHeal(Level level, ItemStack food, CallbackInfoReturnable<ItemStack> cir) {
         LivingEntity entity = (LivingEntity)(Object)this;
         if (level.f_46443_) return;

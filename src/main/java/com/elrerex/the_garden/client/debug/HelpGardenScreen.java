@@ -53,9 +53,9 @@ public class HelpGardenScreen extends Screen {
     }
 
     private void recalcScroll() {
-        int lineHeight = 9;
+        int lineHeight = 10;
         int totalLines = COMMANDS.size() * 3; // command + desc + spacing
-        int contentHeight = totalLines * lineHeight;
+        int contentHeight = 20 + totalLines * lineHeight; // header, then the commands
         int visibleHeight = contentBottom - contentTop;
 
         maxScroll = Math.max(0, contentHeight - visibleHeight);
