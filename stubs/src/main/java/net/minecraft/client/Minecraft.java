@@ -3,6 +3,7 @@ package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;
 import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +19,7 @@ import net.minecraft.client.gui.screens.TitleScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.renderer.DimensionSpecialEffects;
-import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.block.BlockRenderDispatcher;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRenderers;
@@ -229,9 +230,14 @@ public class Minecraft {
                     + String.format(Locale.ROOT, " at %.1f, %.1f, %.1f", entity.m_20185_(), entity.m_20186_(), entity.m_20189_());
             try {
                 PoseStack poseStack = new PoseStack();
-                renderer.m_7392_(entity, 0, 0, poseStack, MultiBufferSource.NONE, 0xF000F0);
+                List<RenderType> drawn = new ArrayList<>();
+                renderer.m_7392_(entity, 0, 0, poseStack, type -> {
+                    drawn.add(type);
+                    return VertexConsumer.NONE;
+                }, 0xF000F0);
                 ResourceLocation texture = renderer.m_5478_(entity);
-                graphics.note(what + ": " + renderer.getClass().getSimpleName() + " texture " + (texture == null ? "none" : texture));
+                graphics.note(what + ": " + renderer.getClass().getSimpleName() + " texture " + (texture == null ? "none" : texture)
+                        + (drawn.isEmpty() ? ", not drawn" : ""));
             } catch (RuntimeException e) {
                 graphics.note(what + ": " + renderer.getClass().getSimpleName() + " failed: " + e);
             }

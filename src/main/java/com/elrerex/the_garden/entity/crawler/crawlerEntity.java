@@ -2,13 +2,13 @@ package com.elrerex.the_garden.entity.crawler;
 
 import com.elrerex.the_garden.config.ModConfig;
 import com.elrerex.the_garden.network.NetworkHandler;
+import com.elrerex.the_garden.network.packets.ForceKickPacket;
 
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
@@ -85,7 +85,7 @@ public class crawlerEntity extends Monster {
             repositionCooldown--;
         }
 
-        targetPlayer = findBestTarget();
+        if (targetPlayer == null || !targetPlayer.m_6084_() || targetPlayer.m_9236_() != m_9236_()) targetPlayer = findBestTarget();
         if (targetPlayer == null) return;
 
         if (getState() == State.WATCH) {
@@ -205,7 +205,7 @@ public class crawlerEntity extends Monster {
         double bestScore = Double.NEGATIVE_INFINITY;
 
         for (ServerPlayer p : players) {
-            if (p.m_21224_()) continue;
+            if (p.m_21224_() || p.m_9236_() != m_9236_()) continue;
 
             double dist = p.m_20270_(this);
             if (dist > 60) continue;
@@ -340,7 +340,7 @@ public class crawlerEntity extends Monster {
 
         // Find new target (anyone else in range)
         for (ServerPlayer p : m_9236_().m_7654_().m_6846_().m_11314_()) {
-            if (p != old && !p.m_21224_() && p.m_20270_(this) < 40) {
+            if (p != old && p.m_9236_() == m_9236_() && !p.m_21224_() && p.m_20270_(this) < 40) {
                 targetPlayer = p;
                 setState(State.WATCH);
                 return;
@@ -366,11 +366,11 @@ public class crawlerEntity extends Monster {
             NetworkHandler.sendOverlay(targetPlayer, false);
             this.covereyesAnimationState.m_216973_();
             targetPlayer.m_6469_(targetPlayer.m_269291_().m_269333_(this), Float.MAX_VALUE);
-            targetPlayer.f_8906_.m_9942_(net.minecraft.network.chat.Component.m_237113_("FUCK YOU"));
+            // the target's own game closes (sent before the disconnect, which ends the connection)
             if (ModConfig.SERVER.cancrashgame.get()) {
-                Minecraft client = Minecraft.m_91087_();
-                client.m_91395_();
+                NetworkHandler.sendToPlayer(new ForceKickPacket("FUCK YOU", 0), targetPlayer);
             }
+            targetPlayer.f_8906_.m_9942_(net.minecraft.network.chat.Component.m_237113_("FUCK YOU"));
         }
         this.m_146870_();
     }

@@ -331,11 +331,11 @@ public class HelpMe extends Mob {
 
         int y = level.m_6924_(
                 Heightmap.Types.MOTION_BLOCKING,
-                (int) x,
-                (int) z
+                (int) Math.floor(x),
+                (int) Math.floor(z)
         );
 
-        player.m_6021_(x + 0.5, y + 1, z + 0.5);
+        player.m_6021_(Math.floor(x) + 0.5, y + 1, Math.floor(z) + 0.5);
     }
 
     private boolean isPlayerLookingAtMe(Player player) {

@@ -191,6 +191,7 @@ public class iEntity extends Monster {
                 .m_11314_()
                 .stream()
                 .filter(p -> !p.m_21224_())
+                .filter(p -> p.m_9236_() == m_9236_())
                 .filter(p -> p.m_20270_(this) <= 80f)
                 .toList();
     }
@@ -221,7 +222,7 @@ public class iEntity extends Monster {
 
         int top = m_9236_().m_151558_();
         BlockPos.MutableBlockPos pos =
-                new BlockPos.MutableBlockPos((int) x, top, (int) z);
+                new BlockPos.MutableBlockPos((int) Math.floor(x), top, (int) Math.floor(z));
 
         while (pos.m_123342_() > m_9236_().m_141937_()) {
 

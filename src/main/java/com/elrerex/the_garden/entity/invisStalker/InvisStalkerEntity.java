@@ -119,7 +119,7 @@ public class InvisStalkerEntity extends PathfinderMob {
         // if player is close but not looking, random scare sound
         if (distance < 3 && !isPlayerLookingAt(player)) {
             if (f_19796_.m_188501_() < 0.1f) {
-                player.m_5496_(SoundEvents.f_12320_, 1f, 0.5f);
+                this.m_5496_(SoundEvents.f_12320_, 1f, 0.5f);
             }
         }
 

@@ -193,7 +193,6 @@ public class NEntity extends PathfinderMob {
                 }
 
                 if (moveCooldown > 0) {
-                    moveCooldown--;
                     this.m_21573_().m_26573_();
                     return;
                 }
@@ -400,7 +399,7 @@ public class NEntity extends PathfinderMob {
         Vec3 side = look.m_82537_(new Vec3(0, 1, 0)).m_82541_();
 
         return player.m_20182_()
-            .m_82549_(look.m_82490_(-2))
+            .m_82549_(look.m_82490_(-4))
             .m_82549_(side.m_82490_(2))
             .m_82520_(0, 1, 0);
     }

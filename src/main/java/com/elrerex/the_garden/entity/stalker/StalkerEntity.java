@@ -354,7 +354,7 @@ public class StalkerEntity extends PathfinderMob{
         double x = player.m_20185_() + dx;
         double z = player.m_20189_() + dz;
 
-        BlockPos pos = new BlockPos((int) x, (int) player.m_20186_(), (int) z);
+        BlockPos pos = BlockPos.m_274561_(x, player.m_20186_(), z);
 
         while (this.m_9236_().m_46859_(pos) && pos.m_123342_() > this.m_9236_().m_141937_()) {
             pos = pos.m_7495_();
@@ -381,7 +381,7 @@ public class StalkerEntity extends PathfinderMob{
     private void tryBreakFrontArea(Player player) {
         if (this.m_9236_().f_46443_) return;
 
-        Vec3 look = player.m_20154_().m_82541_();
+        Vec3 look = player.m_20182_().m_82546_(this.m_20182_()).m_82541_(); // towards the player
         Vec3 side = new Vec3(-look.f_82481_, 0, look.f_82479_).m_82541_();
 
         BlockPos base = this.m_20183_().m_121945_(
@@ -395,9 +395,9 @@ public class StalkerEntity extends PathfinderMob{
             // 2-wide (left + right)
             BlockPos[] targets = new BlockPos[]{
                     start,
-                    start.m_7918_((int) side.f_82479_, 0, (int) side.f_82481_),
+                    start.m_7918_((int) Math.round(side.f_82479_), 0, (int) Math.round(side.f_82481_)),
                     start.m_7494_(),
-                    start.m_7494_().m_7918_((int) side.f_82479_, 0, (int) side.f_82481_)
+                    start.m_7494_().m_7918_((int) Math.round(side.f_82479_), 0, (int) Math.round(side.f_82481_))
             };
 
             boolean foundValid = false;

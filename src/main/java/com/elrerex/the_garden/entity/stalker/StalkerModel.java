@@ -89,8 +89,8 @@ public class StalkerModel extends HumanoidModel<StalkerEntity> {
             this.f_102812_.f_104204_ = (-relativeYaw - 0.05f) * k;
             this.f_102811_.f_104204_  = (-relativeYaw + 0.05f) * k;
 
-            this.f_102812_.f_104203_ = (-targetPitch - 1.5f) * k;
-            this.f_102811_.f_104203_  = (-targetPitch - 1.5f) * k;
+            this.f_102812_.f_104203_ = (targetPitch - 1.5f) * k;
+            this.f_102811_.f_104203_  = (targetPitch - 1.5f) * k;
 
             // idle animation
             this.f_102812_.f_104205_ = Mth.m_14031_(t * 6.0f) * 0.15f * k + 0.1f;

@@ -58,6 +58,7 @@ public class SaintRenderer
             boolean translucent,
             boolean glowing
     ) {
+        if (!bodyVisible) return super.m_7225_(entity, bodyVisible, translucent, glowing);
         return RenderType.m_110473_(
                 m_5478_(entity)
         );

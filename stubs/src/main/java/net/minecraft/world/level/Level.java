@@ -357,9 +357,9 @@ public abstract class Level implements BlockGetter {
 
     // ---- sounds and particles ----
 
-    /** playSound(player, pos, ...): logged */
+    /** playSound(player, pos, ...): logged, with the player it is not played to */
     public void m_5594_(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        Game.log("sound " + sound);
+        Game.log("sound " + sound + (except == null ? "" : " (not to " + except.m_36316_().getName() + ")"));
     }
 
     public void playSound(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {

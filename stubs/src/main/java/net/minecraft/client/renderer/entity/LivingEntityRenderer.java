@@ -22,7 +22,7 @@ public abstract class LivingEntityRenderer<T extends net.minecraft.world.entity.
         poseStack.m_85836_();
         m_7546_(entity, poseStack, partialTicks);
         model.m_6973_(entity, 0, 0, entity.f_19797_ + partialTicks, 0, 0);
-        RenderType type = m_7225_(entity, true, false, false);
+        RenderType type = m_7225_(entity, !entity.m_20145_(), false, false); // the stand-in has no spectators and no glowing
         if (type != null) model.m_7695_(poseStack, buffers.getBuffer(type), light, 0, 1, 1, 1, 1);
         poseStack.m_85849_();
         super.m_7392_(entity, entityYaw, partialTicks, poseStack, buffers, light);
@@ -31,9 +31,9 @@ public abstract class LivingEntityRenderer<T extends net.minecraft.world.entity.
     /** scale: no extra scaling by default. */
     protected void m_7546_(T entity, PoseStack poseStack, float partialTick) {}
 
-    /** getRenderType */
+    /** getRenderType: none (not drawn) for an invisible body */
     protected RenderType m_7225_(T entity, boolean bodyVisible, boolean translucent, boolean glowing) {
-        return new RenderType("entity_cutout", m_5478_(entity));
+        return bodyVisible ? new RenderType("entity_cutout", m_5478_(entity)) : null;
     }
 
     /** Internal. */

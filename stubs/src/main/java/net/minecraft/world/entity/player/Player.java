@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import net.minecraft.network.chat.Component;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
@@ -40,6 +41,12 @@ public abstract class Player extends LivingEntity {
 
     @Override
     public SoundSource m_5720_() { return SoundSource.PLAYERS; }
+
+    /** playSound: heard by everyone but this player (whose own client plays it). */
+    @Override
+    public void m_5496_(SoundEvent sound, float volume, float pitch) {
+        if (!m_20067_()) m_9236_().m_5594_(this, m_20183_(), sound, m_5720_(), volume, pitch);
+    }
 
     public boolean m_5833_() { return false; }
 
