@@ -39,8 +39,9 @@ public class CaveAmbienceHandler {
         RandomSource random = level.m_213780_();
 
         // === REPEATING SOUNDS (footsteps) ===
+        boolean walking = player.m_20096_() && player.m_20184_().m_82556_() > 0.01;
         List<RepeatingSound> sounds = repeatingSounds.getOrDefault(player, new ArrayList<>());
-        sounds.removeIf(rs -> !player.m_20096_() || player.m_20184_().m_82556_() <= 0.01); // footsteps stop with the walk
+        sounds.removeIf(rs -> !walking); // footsteps stop with the walk
         repeatingSounds.put(player, sounds);
 
         for (RepeatingSound rs : sounds) {
@@ -55,7 +56,7 @@ public class CaveAmbienceHandler {
         }
 
         // Repeatable footsteps (only when walking)
-        if (sounds.isEmpty() && player.m_20096_() && player.m_20184_().m_82556_() > 0.01) {
+        if (sounds.isEmpty() && walking) {
             startRepeatingSound(player, SoundEvents.f_12450_, 0.4f, 0.7f, 10 + random.m_188503_(10));
         }
 

@@ -125,7 +125,6 @@ class CreaturesTest {
         assertFalse(log.contains("died: Dev"), log);
         assertTrue(log.contains("message: <M> its okay now") && log.contains("player now in the_garden:the_garden"), log);
         assertEquals(20f, Game.player().m_21223_());
-
     }
 
     @Test

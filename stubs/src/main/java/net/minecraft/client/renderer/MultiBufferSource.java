@@ -5,9 +5,6 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 
 @FunctionalInterface
 public interface MultiBufferSource {
-    /** Internal: a source whose buffers drop everything. */
-    MultiBufferSource NONE = type -> VertexConsumer.NONE;
-
     /** Internal: getBuffer. */
     VertexConsumer getBuffer(RenderType type);
 }

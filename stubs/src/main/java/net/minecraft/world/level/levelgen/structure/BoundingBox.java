@@ -3,17 +3,7 @@ package net.minecraft.world.level.levelgen.structure;
 
 import net.minecraft.core.BlockPos;
 
-public class BoundingBox {
-    private final int minX, minY, minZ, maxX, maxY, maxZ;
-
-    public BoundingBox(int minX, int minY, int minZ, int maxX, int maxY, int maxZ) {
-        this.minX = minX;
-        this.minY = minY;
-        this.minZ = minZ;
-        this.maxX = maxX;
-        this.maxY = maxY;
-        this.maxZ = maxZ;
-    }
+public record BoundingBox(int minX, int minY, int minZ, int maxX, int maxY, int maxZ) {
 
     /** Internal: isInside */
     public boolean contains(BlockPos pos) {
