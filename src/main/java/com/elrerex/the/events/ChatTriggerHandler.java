@@ -83,7 +83,7 @@ public class ChatTriggerHandler {
 
     private static void spawnDragger(ServerPlayer player) {
 
-        ServerLevel level = (ServerLevel) player.m_284548_();
+        ServerLevel level = player.m_284548_();
 
         DraggerEntity dragger = ModEntities.DRAGGER.get().m_20615_(level);
         if (dragger == null) return;

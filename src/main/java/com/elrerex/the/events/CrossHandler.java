@@ -16,7 +16,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.StandingSignBlock;
@@ -52,16 +51,16 @@ public class CrossHandler {
         InteractionHand hand = null;
 
         ItemStack main = player.m_21205_();
-        if (main.m_150930_((Item) Cross.SILVER_CROSS.get()) ||
-                main.m_150930_((Item) Cross.BRONZE_CROSS.get()) ||
-                main.m_150930_((Item) Cross.WOOD_CROSS.get())) {
+        if (main.m_150930_(Cross.SILVER_CROSS.get()) ||
+                main.m_150930_(Cross.BRONZE_CROSS.get()) ||
+                main.m_150930_(Cross.WOOD_CROSS.get())) {
             stack = main;
             hand = InteractionHand.MAIN_HAND;
         } else {
             ItemStack off = player.m_21206_();
-            if (off.m_150930_((Item) Cross.SILVER_CROSS.get()) ||
-                    off.m_150930_((Item) Cross.BRONZE_CROSS.get()) ||
-                    off.m_150930_((Item) Cross.WOOD_CROSS.get())) {
+            if (off.m_150930_(Cross.SILVER_CROSS.get()) ||
+                    off.m_150930_(Cross.BRONZE_CROSS.get()) ||
+                    off.m_150930_(Cross.WOOD_CROSS.get())) {
                 stack = off;
                 hand = InteractionHand.OFF_HAND;
             }
@@ -71,9 +70,9 @@ public class CrossHandler {
 
         if (player.m_36335_().m_41519_(stack.m_41720_())) return;
 
-        boolean isSilver = stack.m_150930_((Item) Cross.SILVER_CROSS.get());
-        boolean isBronze = stack.m_150930_((Item) Cross.BRONZE_CROSS.get());
-        boolean isWooden = stack.m_150930_((Item) Cross.WOOD_CROSS.get());
+        boolean isSilver = stack.m_150930_(Cross.SILVER_CROSS.get());
+        boolean isBronze = stack.m_150930_(Cross.BRONZE_CROSS.get());
+        boolean isWooden = stack.m_150930_(Cross.WOOD_CROSS.get());
 
         AABB box = player.m_20191_().m_82400_(6);
         List<Entity> entities = level.m_45933_(player, box);

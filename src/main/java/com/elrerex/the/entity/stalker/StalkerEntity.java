@@ -45,7 +45,7 @@ public class StalkerEntity extends PathfinderMob {
     private static final int PHASE_DECAY = 12000; // 10 minutes in ticks
 
     public StalkerEntity(EntityType<? extends PathfinderMob> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     private int getPhase(Player player) {
