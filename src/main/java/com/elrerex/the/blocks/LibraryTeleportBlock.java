@@ -41,10 +41,10 @@ public class LibraryTeleportBlock extends Block {
                 return;
             }
 
-            ServerLevel garden = sp.m_20194_().m_129880_(LibraryDimension.THE_LIBRARY);
-            if (garden != null) {
+            ServerLevel target = sp.m_20194_().m_129880_(LibraryDimension.THE_LIBRARY);
+            if (target != null) {
                 int y = 205;
-                sp.m_8999_(garden, 8, y, 8, sp.m_146908_(), sp.m_146909_());
+                sp.m_8999_(target, 8, y, 8, sp.m_146908_(), sp.m_146909_());
             }
         }
     }

@@ -40,10 +40,10 @@ public class PitsTeleportBlock extends Block {
                 return;
             }
 
-            ServerLevel garden = sp.m_20194_().m_129880_(PitsDimension.PITS);
-            if (garden != null) {
+            ServerLevel target = sp.m_20194_().m_129880_(PitsDimension.PITS);
+            if (target != null) {
                 int y = 43;
-                sp.m_8999_(garden, 8, y, 8, sp.m_146908_(), sp.m_146909_());
+                sp.m_8999_(target, 8, y, 8, sp.m_146908_(), sp.m_146909_());
             }
         }
     }
