@@ -26,7 +26,6 @@ public class DisclaimerScreen extends Screen {
     }
 
     protected void m_7856_() {
-        int left = (this.f_96543_ - WINDOW_WIDTH) / 2;
         int top = (this.f_96544_ - WINDOW_HEIGHT) / 2;
         this.m_142416_(
                 Button.m_253074_(Component.m_237113_("I Understand"), b -> Minecraft.m_91087_().m_91152_(null))

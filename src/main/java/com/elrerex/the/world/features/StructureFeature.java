@@ -63,7 +63,6 @@ public class StructureFeature extends Feature<StructureConfig> {
 
         // Se consume una rotación aleatoria, pero la colocación usa rotación fija
         Rotation.m_221990_(random);
-        Mirror mirror = Mirror.NONE;
 
         StructurePlaceSettings settings = new StructurePlaceSettings()
                 .m_74379_(Rotation.NONE)
