@@ -23,15 +23,15 @@ public class StalkerRenderer extends HumanoidMobRenderer<StalkerEntity, StalkerM
     }
 
     @Override
-    protected void m_7546_(StalkerEntity mob, com.mojang.blaze3d.vertex.PoseStack poseStack, float partialTick) {
+    protected void m_7546_(StalkerEntity mob, PoseStack poseStack, float partialTick) {
         if (mob.isMorphing()) {
             float t = mob.getMorphTicks() + partialTick;
             float p = mob.getMorphProgress(partialTick);
             p *= p;
 
-            poseStack.m_252781_(com.mojang.math.Axis.f_252436_.m_252977_(Mth.m_14031_(t * 4.0F) * 70.0F * p));
-            poseStack.m_252781_(com.mojang.math.Axis.f_252529_.m_252977_(Mth.m_14031_(t * 5.1F) * 60.0F * p));
-            poseStack.m_252781_(com.mojang.math.Axis.f_252403_.m_252977_(Mth.m_14031_(t * 6.4F) * 80.0F * p));
+            poseStack.m_252781_(Axis.f_252436_.m_252977_(Mth.m_14031_(t * 4.0F) * 70.0F * p));
+            poseStack.m_252781_(Axis.f_252529_.m_252977_(Mth.m_14031_(t * 5.1F) * 60.0F * p));
+            poseStack.m_252781_(Axis.f_252403_.m_252977_(Mth.m_14031_(t * 6.4F) * 80.0F * p));
             poseStack.m_85841_(
                     1.0F + Mth.m_14031_(t * 6.2F) * 0.9F * p,
                     1.0F + p * 3.0F,
