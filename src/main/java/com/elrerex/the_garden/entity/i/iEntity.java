@@ -4,7 +4,6 @@ import java.util.List;
 import java.util.Objects;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
@@ -47,8 +46,6 @@ public class iEntity extends Monster {
         super.m_8119_();
 
         if (m_9236_().f_46443_) return;
-
-        ServerLevel level = (ServerLevel) this.m_9236_();
 
         var players = getValidPlayers();
         if (players.isEmpty()) return;
