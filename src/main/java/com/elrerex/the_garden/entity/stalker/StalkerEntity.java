@@ -428,8 +428,7 @@ public class StalkerEntity extends PathfinderMob{
     }
 
     protected GroundPathNavigation createNavigation(Level level) {
-        GroundPathNavigation nav = new GroundPathNavigation(this, level);
-        return nav;
+        return new GroundPathNavigation(this, level);
     }
 
     @Override
