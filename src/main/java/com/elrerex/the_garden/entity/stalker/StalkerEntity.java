@@ -381,11 +381,11 @@ public class StalkerEntity extends PathfinderMob{
     private void tryBreakFrontArea(Player player) {
         if (this.m_9236_().f_46443_) return;
 
-        Vec3 look = player.m_20182_().m_82546_(this.m_20182_()).m_82541_(); // towards the player
-        Vec3 side = new Vec3(-look.f_82481_, 0, look.f_82479_).m_82541_();
+        Vec3 toPlayer = player.m_20182_().m_82546_(this.m_20182_()).m_82541_(); // towards the player
+        Vec3 side = new Vec3(-toPlayer.f_82481_, 0, toPlayer.f_82479_).m_82541_();
 
         BlockPos base = this.m_20183_().m_121945_(
-                Direction.m_122366_(look.f_82479_, 0, look.f_82481_)
+                Direction.m_122366_(toPlayer.f_82479_, 0, toPlayer.f_82481_)
         );
 
         // 3 heights (feet, waist, head)
