@@ -169,7 +169,7 @@ public class InvisStalkerEntity extends PathfinderMob {
 
         // sign messages to player
         if (annoyance > 300 && f_19796_.m_188501_() < 0.2f) {
-            Talking(player);
+            writeSignMessage(player);
         }
     }
 
@@ -288,7 +288,7 @@ public class InvisStalkerEntity extends PathfinderMob {
     }
 
     // send message using signs
-    private void Talking(Player player) {
+    private void writeSignMessage(Player player) {
 
         if (signCooldown > 0) return;
         signCooldown = 200 + f_19796_.m_188503_(200);
