@@ -98,7 +98,7 @@ public class crawlerEntity extends Monster {
     }
 
     @Override
-    public void m_6667_(net.minecraft.world.damagesource.DamageSource cause) {
+    public void m_6667_(DamageSource cause) {
         super.m_6667_(cause);
         if (targetPlayer != null) {
             NetworkHandler.sendOverlay(targetPlayer, false);
@@ -171,7 +171,7 @@ public class crawlerEntity extends Monster {
         // Start covering eyes
         this.covereyesAnimationState.m_216977_(f_19797_);
 
-        targetPlayer.m_213846_(net.minecraft.network.chat.Component.m_237113_("<UM3203> Who am I?"));
+        targetPlayer.m_213846_(Component.m_237113_("<UM3203> Who am I?"));
         NetworkHandler.sendOverlay(targetPlayer, true);
         m_5496_(SoundEvents.f_12320_, 4.0F, 0.7F);
     }
@@ -253,18 +253,18 @@ public class crawlerEntity extends Monster {
 
         // Block.COLLIDER checks against walls, trees, etc.
         // If the ray hits a block before reaching the entity, the player can't "see" it clearly
-        net.minecraft.world.phys.BlockHitResult hitBlock = this.m_9236_().m_45547_(
-                new net.minecraft.world.level.ClipContext(
+        BlockHitResult hitBlock = this.m_9236_().m_45547_(
+                new ClipContext(
                         eyePos,
                         reach,
-                        net.minecraft.world.level.ClipContext.Block.COLLIDER,
-                        net.minecraft.world.level.ClipContext.Fluid.NONE,
+                        ClipContext.Block.COLLIDER,
+                        ClipContext.Fluid.NONE,
                         player
                 )
         );
 
         // If the ray hits nothing (MISS), the entity is visible. If it hits a Block (HIT), it's obscured.
-        return hitBlock.m_6662_() == net.minecraft.world.phys.HitResult.Type.MISS;
+        return hitBlock.m_6662_() == HitResult.Type.MISS;
     }
 
     private void setupAnimationStates() {
@@ -328,7 +328,7 @@ public class crawlerEntity extends Monster {
 
     private void releasePlayer() {
         answeredCorrectly = true;
-        targetPlayer.m_213846_(net.minecraft.network.chat.Component.m_237113_("<UM3203> You remember."));
+        targetPlayer.m_213846_(Component.m_237113_("<UM3203> You remember."));
         NetworkHandler.sendOverlay(targetPlayer, false);
 
         this.m_20242_(false); // Gravity back on
@@ -356,7 +356,7 @@ public class crawlerEntity extends Monster {
             NetworkHandler.sendOverlay(targetPlayer, false);
             this.covereyesAnimationState.m_216973_();
             targetPlayer.m_6469_(targetPlayer.m_269291_().m_269333_(this), Float.MAX_VALUE);
-            targetPlayer.f_8906_.m_9942_(net.minecraft.network.chat.Component.m_237113_("You don't remember me."));
+            targetPlayer.f_8906_.m_9942_(Component.m_237113_("You don't remember me."));
         }
         this.m_146870_();
     }
@@ -370,7 +370,7 @@ public class crawlerEntity extends Monster {
             if (ModConfig.SERVER.cancrashgame.get()) {
                 NetworkHandler.sendToPlayer(new ForceKickPacket("FUCK YOU", 0), targetPlayer);
             }
-            targetPlayer.f_8906_.m_9942_(net.minecraft.network.chat.Component.m_237113_("FUCK YOU"));
+            targetPlayer.f_8906_.m_9942_(Component.m_237113_("FUCK YOU"));
         }
         this.m_146870_();
     }

@@ -350,7 +350,7 @@ public class InvisStalkerEntity extends PathfinderMob {
         return out.toString();
     }
 
-    protected net.minecraft.world.entity.ai.navigation.GroundPathNavigation createNavigation(Level level) {
+    protected GroundPathNavigation createNavigation(Level level) {
         GroundPathNavigation nav = new GroundPathNavigation(this, level);
         nav.m_26477_(true);
         nav.m_148214_(true);
@@ -358,12 +358,12 @@ public class InvisStalkerEntity extends PathfinderMob {
     }
 
     @Override
-    public boolean m_142535_(float fallDistance, float multiplier, net.minecraft.world.damagesource.DamageSource source) {
+    public boolean m_142535_(float fallDistance, float multiplier, DamageSource source) {
         return false;
     }
 
     @Override
-    public boolean m_6469_(net.minecraft.world.damagesource.DamageSource source, float amount) {
+    public boolean m_6469_(DamageSource source, float amount) {
         boolean result = super.m_6469_(source, amount);
         if (!this.m_9236_().f_46443_ && source.m_7639_() instanceof Player player) {
 
