@@ -118,7 +118,7 @@ public class InvisStalkerEntity extends PathfinderMob {
 
         // 5. SIGNE MESSAGE
         if (random.m_188503_(6) == 0) {
-            Talking(player);
+            writeSignMessage(player);
         }
 
         // 6. SON DE PEUR
@@ -146,7 +146,7 @@ public class InvisStalkerEntity extends PathfinderMob {
         };
     }
 
-	private void Talking(Player player) {
+	private void writeSignMessage(Player player) {
 
 	if (signCooldown > 0) return;
 		signCooldown = 200 + f_19796_.m_188503_(200); // 10 to 20 sec
