@@ -15,7 +15,6 @@ import com.elrerex.the_garden.entity.stalker.StalkerRenderer;
 import com.elrerex.the_garden.entity.thesaint.SaintModel;
 import com.elrerex.the_garden.entity.thesaint.SaintRenderer;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -26,15 +25,15 @@ public class ClientSetup {
 
     @SubscribeEvent
     public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
-        event.registerEntityRenderer((EntityType) ModEntities.STALKER_MOB.get(), StalkerRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.HELPME_MOB.get(), HelpMeRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.CRAWLER.get(), crawlerRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.INVISSTALKER.get(), InvisStalkerRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.DRAGGER.get(), DraggerRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.HUMAN.get(), HumanRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.N.get(), NRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.I.get(), iRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.SAINT.get(), SaintRenderer::new);
+        event.registerEntityRenderer(ModEntities.STALKER_MOB.get(), StalkerRenderer::new);
+        event.registerEntityRenderer(ModEntities.HELPME_MOB.get(), HelpMeRenderer::new);
+        event.registerEntityRenderer(ModEntities.CRAWLER.get(), crawlerRenderer::new);
+        event.registerEntityRenderer(ModEntities.INVISSTALKER.get(), InvisStalkerRenderer::new);
+        event.registerEntityRenderer(ModEntities.DRAGGER.get(), DraggerRenderer::new);
+        event.registerEntityRenderer(ModEntities.HUMAN.get(), HumanRenderer::new);
+        event.registerEntityRenderer(ModEntities.N.get(), NRenderer::new);
+        event.registerEntityRenderer(ModEntities.I.get(), iRenderer::new);
+        event.registerEntityRenderer(ModEntities.SAINT.get(), SaintRenderer::new);
     }
 
     @SubscribeEvent
