@@ -8,7 +8,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.blockentity.ChestRenderer;
 import net.minecraft.core.Direction;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.ChestBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
@@ -25,7 +24,7 @@ public abstract class ChestRendererMixin {
 
     @Inject(method = "render(Lnet/minecraft/world/level/block/entity/BlockEntity;FLcom/mojang/blaze3d/vertex/PoseStack;Lnet/minecraft/client/renderer/MultiBufferSource;II)V", at = @At("HEAD"), cancellable = true)
     private void replaceChestRender(BlockEntity blockEntity, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int light, int overlay, CallbackInfo ci) {
-        if (!((Object) blockEntity instanceof ChestBlockEntity chest)) return;
+        if (!(blockEntity instanceof ChestBlockEntity chest)) return;
 
         Minecraft mc = Minecraft.m_91087_();
         Direction dir = chest.m_58900_().m_61143_(ChestBlock.f_51478_);
@@ -36,11 +35,11 @@ public abstract class ChestRendererMixin {
 
         BlockState renderState;
             if (type == ChestType.LEFT) {
-                renderState = ((Block) NaturalBlocks.CUBE_CHEST_LEFT.get()).m_49966_();
+                renderState = NaturalBlocks.CUBE_CHEST_LEFT.get().m_49966_();
             } else if (type == ChestType.RIGHT) {
-                renderState = ((Block) NaturalBlocks.CUBE_CHEST_RIGHT.get()).m_49966_();
+                renderState = NaturalBlocks.CUBE_CHEST_RIGHT.get().m_49966_();
             } else {
-                renderState = ((Block) NaturalBlocks.CUBE_CHEST.get()).m_49966_();
+                renderState = NaturalBlocks.CUBE_CHEST.get().m_49966_();
             }
 
             poseStack.m_85836_();

@@ -37,7 +37,7 @@ public class AboutGardenScreen extends Screen {
 
         // Get Forge data
         ModList.get().getModContainerById("the_garden").ifPresent(container -> {
-            ModInfo info = (ModInfo) (Object) container.getModInfo();
+            ModInfo info = (ModInfo) container.getModInfo();
             modName = info.getDisplayName();
             version = info.getVersion().toString();
             description = info.getDescription();
