@@ -25,7 +25,6 @@ import com.elrerex.the_garden.network.NetworkHandler;
 import com.elrerex.the_garden.procedures.ModTab;
 
 import net.minecraft.core.registries.Registries;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
