@@ -80,7 +80,6 @@ public class Garden
 
         IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
 
-        IEventBus forgeEventBus = MinecraftForge.EVENT_BUS;
         
         ModLoadingContext.get().registerConfig(ModConfig.Type.SERVER, com.elrerex.the_garden.config.ModConfig.SERVER_SPEC);
 

@@ -26,8 +26,6 @@ public class ClientEvents {
     @SubscribeEvent
     public static void onScreenOpen(ScreenEvent.Opening event) {
 
-        Minecraft mc = Minecraft.m_91087_();
-
         Screen current = event.getScreen();
 
         if (current instanceof SelectWorldScreen) {

@@ -49,8 +49,6 @@ public class FallTeleportHandler {
                 ServerLevel targetLevel = player.server.getLevel(ModDimensions.PARDON);
                 if (targetLevel == null) return;
 
-                targetLevel.getSharedSpawnPos();
-
                 player.teleportTo(
                         targetLevel,
                         player.getX() * 4D,

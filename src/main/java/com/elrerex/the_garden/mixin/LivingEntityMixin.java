@@ -20,8 +20,6 @@ public abstract class LivingEntityMixin {
 
         FoodProperties properties = food.getFoodProperties(entity);
         if (properties != null) {
-            float nutrition = properties.m_38744_();
-
             float healAmount = 4.0f;
 
             entity.m_5634_(healAmount);

@@ -2,7 +2,6 @@ package com.elrerex.the_garden.client.overlay;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
@@ -26,7 +25,6 @@ public class FearOverlay {
 
         if (!visible) return;
 
-        Minecraft.m_91087_();
         int w = event.getWindow().m_85445_();
         int h = event.getWindow().m_85446_();
 

@@ -48,7 +48,6 @@ public class Where2StructureFeature extends Feature<WhereConfig> {
             for (Rotation rotation : Rotation.values()) {
                 int width = (rotation == Rotation.CLOCKWISE_90 || rotation == Rotation.COUNTERCLOCKWISE_90) ? rawSize.m_123343_() : rawSize.m_123341_();
                 int length = (rotation == Rotation.CLOCKWISE_90 || rotation == Rotation.COUNTERCLOCKWISE_90) ? rawSize.m_123341_() : rawSize.m_123343_();
-                int height = rawSize.m_123342_();
 
                 int minY = Integer.MAX_VALUE;
                 int maxY = Integer.MIN_VALUE;
