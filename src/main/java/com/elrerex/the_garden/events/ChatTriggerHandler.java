@@ -114,20 +114,18 @@ public class ChatTriggerHandler {
         ServerPlayer player = event.getPlayer();
         ServerLevel level = player.m_284548_();
 
-        String msgRaw = event.getMessage().getString().toLowerCase();
-
         for (Entity e : level.m_8583_()) {
             if (e instanceof NEntity n) {
 
                 for (String name : NAME_TRIGGERS) {
-                    if (msgRaw.contains(name)) {
+                    if (msg.contains(name)) {
                         n.forceDialog(player);
                         System.out.println("heyaya");
                         return;
                     }
                 }
 
-                if (msgRaw.contains("eric")) {
+                if (msg.contains("eric")) {
                     MinecraftServer server = level.m_7654_();
                     String response = ERIC_RESPONSE.get(player.m_217043_().m_188503_(ERIC_RESPONSE.size()));
 
@@ -141,7 +139,7 @@ public class ChatTriggerHandler {
                     return;
                 }
 
-                if (msgRaw.contains("nate")) {
+                if (msg.contains("nate")) {
                     MinecraftServer server = level.m_7654_();
                     String response = NATE_RESPONSE.get(player.m_217043_().m_188503_(NATE_RESPONSE.size()));
 
