@@ -109,11 +109,6 @@ public final class ModLoader {
         if (!lines.isEmpty()) REGISTERED.put(what, lines);
     }
 
-    /** The mod id from the @Mod annotation (null before load). */
-    public static String modId() {
-        return modId;
-    }
-
     /** The constructed @Mod instance (null before load). */
     public static Object mod() {
         return mod;

@@ -25,11 +25,6 @@ public class CommandDispatcher<S> {
         return command;
     }
 
-    /** The registered command trees, for listing them. */
-    public LiteralArgumentBuilder<S> getRoot() {
-        return root;
-    }
-
     /** Runs a command line (words separated by spaces, no leading slash) and returns the command's result. */
     public int execute(String input, S source) throws CommandSyntaxException {
         String[] words = input.trim().isEmpty() ? new String[0] : input.trim().split(" +");

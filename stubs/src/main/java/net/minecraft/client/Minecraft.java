@@ -115,11 +115,6 @@ public class Minecraft {
         return stopped;
     }
 
-    /** Internal: the start-up menu. */
-    public void showTitleScreen() {
-        m_91152_(new TitleScreen());
-    }
-
     /** Internal: the client enters the player's world (the screen is closed). */
     public void joinWorld(ServerPlayer player) {
         f_91074_ = player;

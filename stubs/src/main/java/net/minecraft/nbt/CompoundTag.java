@@ -17,11 +17,6 @@ public class CompoundTag {
         return values.get(key) instanceof Number n ? n.intValue() : 0;
     }
 
-    /** Internal. */
-    public boolean containsKey(String key) {
-        return values.containsKey(key);
-    }
-
     @Override
     public String toString() {
         return values.toString();

@@ -23,11 +23,6 @@ public class FriendlyByteBuf {
         this.writerIndex = data.length;
     }
 
-    /** Internal: the bytes written so far. */
-    public byte[] toByteArray() {
-        return Arrays.copyOf(bytes, writerIndex);
-    }
-
     /** Internal. */
     public int readableBytes() {
         return writerIndex - readerIndex;

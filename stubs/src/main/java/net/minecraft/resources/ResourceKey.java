@@ -37,11 +37,6 @@ public final class ResourceKey<T> {
         return location;
     }
 
-    /** Internal: the location of the registry this key belongs to. */
-    public ResourceLocation registry() {
-        return registry;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof ResourceKey<?> k && registry.equals(k.registry) && location.equals(k.location);

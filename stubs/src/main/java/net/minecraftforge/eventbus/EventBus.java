@@ -4,7 +4,6 @@ package net.minecraftforge.eventbus;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -100,13 +99,6 @@ public class EventBus implements IEventBus {
             String top = st.length > 0 ? st[0].getClassName() : "";
             if (!top.equals(EventBus.class.getName()) && !top.equals(l.name)) throw e;
         }
-    }
-
-    /** Internal: the listeners' names, for the console. */
-    public List<String> listenerNames() {
-        List<String> names = new ArrayList<>();
-        for (Listener l : listeners) names.add(l.name);
-        return names;
     }
 
     @Override

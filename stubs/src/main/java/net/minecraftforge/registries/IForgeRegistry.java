@@ -1,7 +1,6 @@
 // Stand-in (plain) for Forge 1.20.1 net.minecraftforge.registries.IForgeRegistry: a registry of game objects by id.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.Set;
 
 import net.minecraft.resources.ResourceLocation;
@@ -15,10 +14,6 @@ public interface IForgeRegistry<V> {
     V getValue(ResourceLocation key);
 
     ResourceLocation getKey(V value);
-
-    boolean containsKey(ResourceLocation key);
-
-    Collection<V> getValues();
 
     Set<ResourceLocation> getKeys();
 }

@@ -49,11 +49,6 @@ public class PoseStack {
         stack.peek().matrix.rotate(rotation);
     }
 
-    /** Internal: how many poses are pushed (1 when balanced). */
-    public int depth() {
-        return stack.size();
-    }
-
     public static final class Pose {
         private final Matrix4f matrix;
 

@@ -40,11 +40,6 @@ public abstract class DimensionSpecialEffects {
         return BY_ID.get(id);
     }
 
-    /** Internal. */
-    public static Map<ResourceLocation, DimensionSpecialEffects> all() {
-        return BY_ID;
-    }
-
     @Override
     public String toString() {
         return getClass().getSimpleName() + "[clouds " + cloudLevel + ", ground " + hasGround + ", sky " + skyType

@@ -18,11 +18,6 @@ public class RenderType {
         return new RenderType("entity_translucent", texture);
     }
 
-    /** Internal. */
-    public ResourceLocation texture() {
-        return texture;
-    }
-
     @Override
     public String toString() {
         return kind + "(" + texture + ")";

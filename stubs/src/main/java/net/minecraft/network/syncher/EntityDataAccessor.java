@@ -10,10 +10,6 @@ public class EntityDataAccessor<T> {
         this.serializer = serializer;
     }
 
-    public int id() { return id; }
-
-    public EntityDataSerializer<T> serializer() { return serializer; }
-
     @Override
     public String toString() { return "data#" + id + "(" + serializer + ")"; }
 }

@@ -12,8 +12,6 @@ public class DamageSource {
         this.causing = causing;
     }
 
-    public String type() { return type; }
-
     public Entity m_7639_() { return causing; }
 
     @Override

@@ -6,8 +6,6 @@ public class MobEffect {
 
     public MobEffect(String id) { this.id = id; }
 
-    public String id() { return id; }
-
     @Override
     public String toString() { return id; }
 }

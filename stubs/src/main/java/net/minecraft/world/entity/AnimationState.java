@@ -9,8 +9,4 @@ public class AnimationState {
     public void m_216982_(int tick) { if (startTick < 0) startTick = tick; }
 
     public void m_216973_() { startTick = -1; }
-
-    public boolean isStarted() { return startTick >= 0; }
-
-    public int startTick() { return startTick; }
 }

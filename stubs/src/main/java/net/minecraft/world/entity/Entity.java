@@ -160,8 +160,6 @@ public abstract class Entity {
 
     public float getBbHeight() { return m_20206_(); }
 
-    public float width() { return type.width(); }
-
     /** makeBoundingBox: the type's size at the entity's position. */
     protected AABB m_142242_() {
         double w = type.width() / 2.0;
@@ -258,8 +256,6 @@ public abstract class Entity {
     public boolean m_6084_() { return removalReason == null; }
 
     public boolean isRemoved() { return removalReason != null; }
-
-    public RemovalReason removalReason() { return removalReason; }
 
     /** remove: marks the entity removed; the level drops it. */
     public void m_142687_(RemovalReason reason) {

@@ -106,8 +106,6 @@ public abstract class LivingEntity extends Entity {
 
     public boolean hasEffect(MobEffect effect) { return effects.containsKey(effect); }
 
-    public MobEffectInstance getEffect(MobEffect effect) { return effects.get(effect); }
-
     /** getActiveEffects. */
     public Collection<MobEffectInstance> m_21220_() { return effects.values(); }
 

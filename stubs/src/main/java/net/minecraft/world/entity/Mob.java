@@ -34,8 +34,6 @@ public abstract class Mob extends LivingEntity {
 
     public PathNavigation m_21573_() { return navigation; }
 
-    public GoalSelector goalSelector() { return f_21345_; }
-
     protected SoundEvent m_7515_() { return null; }
 
     public boolean m_6785_(double distanceToClosestPlayer) { return true; }

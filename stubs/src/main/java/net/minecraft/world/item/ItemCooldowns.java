@@ -29,9 +29,4 @@ public class ItemCooldowns {
         ticksLeft.replaceAll((item, t) -> t - 1);
         ticksLeft.values().removeIf(t -> t <= 0);
     }
-
-    /** Internal: ticks left for the item (0 when none). */
-    public int ticksLeft(Item item) {
-        return ticksLeft.getOrDefault(item, 0);
-    }
 }

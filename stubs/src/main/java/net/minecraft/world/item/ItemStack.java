@@ -69,11 +69,6 @@ public final class ItemStack {
     }
 
     /** Internal. */
-    public int count() {
-        return isEmpty() ? 0 : count;
-    }
-
-    /** Internal. */
     public int damage() {
         return damage;
     }

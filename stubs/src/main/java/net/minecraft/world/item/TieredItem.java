@@ -9,11 +9,6 @@ public class TieredItem extends Item {
         this.tier = tier;
     }
 
-    /** Internal. */
-    public Tier tier() {
-        return tier;
-    }
-
     @Override
     public boolean m_6880_(ItemStack tool, ItemStack repair) {
         return tier.m_6282_().test(repair);

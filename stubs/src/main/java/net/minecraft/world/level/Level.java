@@ -330,17 +330,9 @@ public abstract class Level implements BlockGetter {
     }
 
     /** Internal. */
-    public long gameTime() { return state.gameTime; }
-    /** Internal. */
-    public long dayTime() { return state.dayTime; }
-    /** Internal. */
-    public void setDayTime(long time) { state.dayTime = time; }
-    /** Internal. */
     public boolean raining() { return state.raining; }
     /** Internal. */
     public boolean thundering() { return state.thundering; }
-    /** Internal: ticks of sky flash left. */
-    public int skyFlashTime() { return state.skyFlash; }
 
     /** setWeatherParameters(clearTime, weatherTime, raining, thundering) */
     public void setWeatherParameters(int clearTime, int weatherTime, boolean raining, boolean thundering) {

@@ -59,11 +59,6 @@ public final class ModelPart {
     /** render (tinted): nothing is drawn. */
     public void m_104306_(PoseStack poseStack, VertexConsumer buffer, int light, int overlay, float r, float g, float b, float a) {}
 
-    /** Internal: child names. */
-    public java.util.Set<String> childNames() {
-        return children.keySet();
-    }
-
     /** Internal: cubes in this part. */
     public int cubeCount() {
         return cubes;

@@ -24,9 +24,4 @@ public abstract class EntityRenderer<T extends net.minecraft.world.entity.Entity
     public void m_7392_(T entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffers, int light) {
         m_6512_(entity);
     }
-
-    /** Internal. */
-    public float shadowRadius() {
-        return f_114477_;
-    }
 }

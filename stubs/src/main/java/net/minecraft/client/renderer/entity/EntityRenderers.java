@@ -25,9 +25,4 @@ public class EntityRenderers {
         if (provider == null) return null;
         return (EntityRenderer<T>) RENDERERS.computeIfAbsent(type, t -> provider.create(new EntityRendererProvider.Context()));
     }
-
-    /** Internal. */
-    public static Map<EntityType<?>, EntityRendererProvider<?>> providers() {
-        return PROVIDERS;
-    }
 }

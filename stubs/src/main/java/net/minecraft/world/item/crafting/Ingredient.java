@@ -25,9 +25,4 @@ public class Ingredient implements Predicate<ItemStack> {
     public boolean test(ItemStack stack) {
         return stack != null && !stack.isEmpty() && items.contains(stack.getItem());
     }
-
-    /** Internal. */
-    public List<Item> items() {
-        return items;
-    }
 }

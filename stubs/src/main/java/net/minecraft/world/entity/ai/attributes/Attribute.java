@@ -10,8 +10,6 @@ public class Attribute {
         this.defaultValue = defaultValue;
     }
 
-    public String id() { return id; }
-
     public double defaultValue() { return defaultValue; }
 
     @Override

@@ -18,10 +18,6 @@ public class AttributeSupplier {
     /** The attributes registered for the type, or null. */
     public static AttributeSupplier forType(EntityType<?> type) { return BY_TYPE.get(type); }
 
-    public boolean has(Attribute attribute) { return values.containsKey(attribute); }
-
-    public double value(Attribute attribute) { return values.getOrDefault(attribute, attribute.defaultValue()); }
-
     public Map<Attribute, Double> values() { return values; }
 
     public static class Builder {

@@ -32,10 +32,6 @@ public abstract class PathNavigation {
 
     public void m_26573_() { target = null; }
 
-    public boolean isDone() { return target == null; }
-
-    public Vec3 target() { return target; }
-
     /** Each tick: sets the mob's horizontal motion towards the target, speed attribute x modifier blocks a tick. */
     public void tick() {
         if (target == null) return;

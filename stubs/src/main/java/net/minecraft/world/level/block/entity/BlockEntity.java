@@ -24,11 +24,6 @@ public abstract class BlockEntity {
         this.state = state;
     }
 
-    /** Internal. */
-    public BlockPos pos() {
-        return pos;
-    }
-
     /** setChanged */
     public void m_6596_() {
         changed = true;

@@ -25,11 +25,6 @@ public class SignText {
         return m_276913_(line, text);
     }
 
-    /** Internal: line i (0..3). */
-    public Component line(int i) {
-        return lines[i];
-    }
-
     @Override
     public String toString() {
         int last = lines.length - 1;

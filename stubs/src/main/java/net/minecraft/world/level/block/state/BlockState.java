@@ -105,11 +105,6 @@ public class BlockState {
         return new BlockState(block, copy);
     }
 
-    /** Internal: the property values. */
-    public Map<Property<?>, Comparable<?>> values() {
-        return values;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof BlockState s && s.block == block && s.values.equals(values);
