@@ -10,16 +10,16 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraftforge.eventbus.api.Event;
 
 public class EntityAttributeCreationEvent extends Event {
-    private final Map<EntityType<?>, AttributeSupplier> put = new LinkedHashMap<>();
+    private final Map<EntityType<?>, AttributeSupplier> attributes = new LinkedHashMap<>();
 
     public void put(EntityType<? extends LivingEntity> entity, AttributeSupplier map) {
-        if (put.containsKey(entity)) throw new IllegalStateException("Duplicate DefaultAttributes entry: " + entity);
-        put.put(entity, map);
+        if (attributes.containsKey(entity)) throw new IllegalStateException("Duplicate DefaultAttributes entry: " + entity);
+        attributes.put(entity, map);
         AttributeSupplier.putForType(entity, map);
     }
 
     /** Internal: the types given attributes, in order. */
     public Map<EntityType<?>, AttributeSupplier> attributes() {
-        return put;
+        return attributes;
     }
 }
