@@ -34,18 +34,18 @@ public final class Console {
     public static List<String> run(String line) throws CommandSyntaxException {
         ServerPlayer player = Game.player();
         String before = where(player);
-        String[] a = line.strip().split("\\s+");
+        String[] words = line.strip().split("\\s+");
         List<String> out = new ArrayList<>();
-        switch (a[0].toLowerCase(Locale.ROOT)) {
+        switch (words[0].toLowerCase(Locale.ROOT)) {
             case "help" -> out.add("lines: <chat text>, /<command>, tick [n], tp [dimension] <x> <y> <z>, setblock <x> <y> <z> <block id>, "
                     + "give <item id>, summon <entity id> <x> <y> <z>, look <x> <y> <z>, attack, sleep, esc, click <button text>, "
                     + "screen, render, status, save, quit");
-            case "tick" -> Game.tick(a.length > 1 ? Integer.parseInt(a[1]) : 1);
-            case "tp" -> teleport(player, a);
-            case "setblock" -> level(player).m_7731_(pos(a, 1), block(a[4]).m_49966_(), 3);
-            case "give" -> player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(item(a[1])));
-            case "summon" -> summon(player, a);
-            case "look" -> look(player, new Vec3(d(a[1]), d(a[2]), d(a[3])));
+            case "tick" -> Game.tick(words.length > 1 ? Integer.parseInt(words[1]) : 1);
+            case "tp" -> teleport(player, words);
+            case "setblock" -> level(player).m_7731_(pos(words, 1), block(words[4]).m_49966_(), 3);
+            case "give" -> player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(item(words[1])));
+            case "summon" -> summon(player, words);
+            case "look" -> look(player, new Vec3(number(words[1]), number(words[2]), number(words[3])));
             case "attack" -> attack(player);
             case "sleep" -> MinecraftForge.EVENT_BUS.post(new PlayerSleepInBedEvent(player, player.m_20183_()));
             case "esc" -> Game.client().pressEscape();
@@ -97,22 +97,22 @@ public final class Console {
         return player.m_284548_();
     }
 
-    private static void teleport(ServerPlayer player, String[] a) {
-        if (a.length == 5) {
-            ResourceLocation id = new ResourceLocation(a[1]);
+    private static void teleport(ServerPlayer player, String[] words) {
+        if (words.length == 5) {
+            ResourceLocation id = new ResourceLocation(words[1]);
             ServerLevel target = Game.server().m_129880_(ResourceKey.m_135785_(Registries.f_256858_, id));
             if (target == null) throw new IllegalArgumentException("no dimension " + id);
-            player.m_8999_(target, d(a[2]), d(a[3]), d(a[4]), player.m_146908_(), player.m_146909_());
+            player.m_8999_(target, number(words[2]), number(words[3]), number(words[4]), player.m_146908_(), player.m_146909_());
         } else {
-            player.m_6021_(d(a[1]), d(a[2]), d(a[3]));
+            player.m_6021_(number(words[1]), number(words[2]), number(words[3]));
         }
     }
 
-    private static void summon(ServerPlayer player, String[] a) {
-        EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(a[1]));
-        if (type == null) throw new IllegalArgumentException("no entity " + a[1]);
+    private static void summon(ServerPlayer player, String[] words) {
+        EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(words[1]));
+        if (type == null) throw new IllegalArgumentException("no entity " + words[1]);
         Entity e = type.m_20615_(level(player));
-        e.m_7678_(d(a[2]), d(a[3]), d(a[4]), 0, 0);
+        e.m_7678_(number(words[2]), number(words[3]), number(words[4]), 0, 0);
         level(player).m_7967_(e);
     }
 
@@ -154,11 +154,11 @@ public final class Console {
         return i;
     }
 
-    private static BlockPos pos(String[] a, int from) {
-        return new BlockPos((int) Math.floor(d(a[from])), (int) Math.floor(d(a[from + 1])), (int) Math.floor(d(a[from + 2])));
+    private static BlockPos pos(String[] words, int from) {
+        return new BlockPos((int) Math.floor(number(words[from])), (int) Math.floor(number(words[from + 1])), (int) Math.floor(number(words[from + 2])));
     }
 
-    private static double d(String s) {
-        return Double.parseDouble(s);
+    private static double number(String word) {
+        return Double.parseDouble(word);
     }
 }
