@@ -133,7 +133,7 @@ public final class Console {
         for (Entity e : level(player).m_45933_(player, player.m_20191_().m_82400_(6))) {
             Vec3 to = e.m_20182_().m_82520_(0, e.m_20206_() / 2, 0).m_82546_(eye);
             double along = to.m_82526_(view);
-            if (along > 0 && along < bestDistance && to.m_82490_(1).m_82546_(view.m_82490_(along)).m_82553_() < 1.0) {
+            if (along > 0 && along < bestDistance && to.m_82546_(view.m_82490_(along)).m_82553_() < 1.0) {
                 best = e;
                 bestDistance = along;
             }
