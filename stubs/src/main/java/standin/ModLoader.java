@@ -64,9 +64,9 @@ public final class ModLoader {
             if (sub == null) continue;
             if (!sub.modid().isEmpty() && !sub.modid().equals(modId)) continue;
             if (!Arrays.asList(sub.value()).contains(Dist.CLIENT)) continue;
-            boolean modBusSide = sub.bus() == Mod.EventBusSubscriber.Bus.MOD;
-            (modBusSide ? modBus : MinecraftForge.EVENT_BUS).register(c);
-            SUBSCRIBERS.add(c.getName() + (modBusSide ? " (mod bus)" : " (forge bus)"));
+            boolean onModBus = sub.bus() == Mod.EventBusSubscriber.Bus.MOD;
+            (onModBus ? modBus : MinecraftForge.EVENT_BUS).register(c);
+            SUBSCRIBERS.add(c.getName() + (onModBus ? " (mod bus)" : " (forge bus)"));
         }
 
         try {
