@@ -429,8 +429,8 @@ public abstract class Level implements BlockGetter {
         double bestSq = maxDistance < 0 ? Double.MAX_VALUE : maxDistance * maxDistance;
         for (Entity e : state.entities) {
             if (!(e instanceof Player p) || e == from || e.isRemoved()) continue;
-            double ddx = e.m_20185_() - from.m_20185_(), ddy = e.m_20186_() - from.m_20186_(), ddz = e.m_20189_() - from.m_20189_();
-            double sq = ddx * ddx + ddy * ddy + ddz * ddz;
+            double dx = e.m_20185_() - from.m_20185_(), dy = e.m_20186_() - from.m_20186_(), dz = e.m_20189_() - from.m_20189_();
+            double sq = dx * dx + dy * dy + dz * dz;
             if (sq <= bestSq) {
                 bestSq = sq;
                 best = p;
