@@ -53,7 +53,7 @@ public final class Console {
                 if (!Game.client().clickButton(line.strip().substring(5).strip())) out.add("no such button");
             }
             case "screen" -> out.add(Game.client().describeScreen());
-            case "render" -> out.addAll(Game.client().renderHud());
+            case "render" -> out.addAll(Game.client().renderFrame());
             case "status" -> out.addAll(status());
             case "save" -> {
                 for (ServerLevel level : Game.server().levels()) MinecraftForge.EVENT_BUS.post(new LevelEvent.Save(level));

@@ -181,7 +181,7 @@ public class Minecraft {
     }
 
     /** Internal: one frame: the entities near the player through their renderers, the HUD with Forge's GUI events, then the open screen. */
-    public List<String> renderHud() {
+    public List<String> renderFrame() {
         GuiGraphics graphics = new GuiGraphics(window.m_85445_(), window.m_85446_());
         if (f_91073_ != null && f_91074_ != null) {
             renderEntities(graphics);
