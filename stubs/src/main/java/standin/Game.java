@@ -78,7 +78,7 @@ public final class Game {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
         for (ServerLevel level : new ArrayList<>(server.levels())) {
             MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.START, level));
-            level.tickEntities();
+            level.tick();
             MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, level));
         }
         for (ServerPlayer p : new ArrayList<>(server.m_6846_().m_11314_())) {

@@ -380,7 +380,7 @@ public abstract class Level implements BlockGetter {
     }
 
     /** Internal: one game tick of this level: time and weather advance, every entity but the players ticks, removed ones are dropped. */
-    public void tickEntities() {
+    public void tick() {
         state.gameTime++;
         state.dayTime++;
         if (state.weatherTicks > 0 && --state.weatherTicks == 0) setWeatherParameters(0, 0, false, false);
