@@ -13,7 +13,7 @@ public interface Component {
         return m_237113_(text);
     }
 
-    /** translatable: the English text of the few vanilla keys the mod uses; any other key reads as itself. */
+    /** translatable: reads as its key (the stand-in has no language files). */
     static Component m_237115_(String key) {
         return new TranslatableComponent(key);
     }
