@@ -36,8 +36,7 @@ class StructuresTest extends InGameTest {
     private static final List<ResourceLocation> RUNTIME = new ArrayList<>();
 
     @BeforeAll
-    static void start() {
-        Game.start();
+    static void listRuntimeTemplates() {
         for (String name : List.of("well", "obsidian", "wood", "question", "cross", "cooking", "torch", "signs", "crafting", "pile"))
             RUNTIME.add(new ResourceLocation("the_garden", name));
     }
