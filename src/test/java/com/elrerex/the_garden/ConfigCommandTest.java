@@ -9,18 +9,12 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import standin.Console;
 import standin.Game;
 
-class ConfigCommandTest {
-
-    @BeforeAll
-    static void start() {
-        Game.start();
-    }
+class ConfigCommandTest extends InGameTest {
 
     @AfterEach
     void restoreDefaults() {

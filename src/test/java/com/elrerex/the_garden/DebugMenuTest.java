@@ -10,18 +10,11 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import standin.Console;
-import standin.Game;
 
-class DebugMenuTest {
-
-    @BeforeAll
-    static void start() {
-        Game.start();
-    }
+class DebugMenuTest extends InGameTest {
 
     @Test
     void menuOpensHelpAndAboutAndCloses() throws CommandSyntaxException {

@@ -19,17 +19,9 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.RecordItem;
 import net.minecraftforge.registries.ForgeRegistries;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import standin.Game;
-
-class ModLoadsTest {
-
-    @BeforeAll
-    static void start() {
-        Game.start();
-    }
+class ModLoadsTest extends InGameTest {
 
     @Test
     void registersEveryEntryAndTheTabListsNoAir() {
