@@ -29,7 +29,6 @@ class ChatTriggerTest extends InGameTest {
         Game.tick(41); // the lore teleport's cooldown and pending position sync run out
         Console.run("tp minecraft:overworld 0.5 64 0.5");
         Game.player().m_20334_(0, 0, 0);
-        Game.drainLog();
     }
 
     /** Fixes the player's next roll (the response is chosen by its first nextFloat) to lie in [from, to). */

@@ -27,7 +27,6 @@ class ConfigCommandTest extends InGameTest {
         ModConfig.setCanCrash(true);
         ModConfig.setGlobalSpawnMultiplier(1.0);
         ModConfig.setResentment(0.2);
-        Game.drainLog();
     }
 
     @Test

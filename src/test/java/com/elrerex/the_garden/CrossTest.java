@@ -31,7 +31,6 @@ class CrossTest extends InGameTest {
         Game.player().m_21008_(net.minecraft.world.InteractionHand.MAIN_HAND, ItemStack.EMPTY);
         Game.tick();
         Game.player().revive();
-        Game.drainLog();
     }
 
     /** Fixes the cross's next roll (its first nextFloat) to lie in [from, to). */

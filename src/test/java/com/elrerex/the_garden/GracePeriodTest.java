@@ -10,14 +10,12 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import standin.Console;
-import standin.Game;
 
 class GracePeriodTest extends InGameTest {
 
     @AfterEach
     void restore() throws CommandSyntaxException {
         for (String line : new String[]{"/thegarden grace true", "/thegarden time 12000", "/thegarden debug false"}) Console.run(line);
-        Game.drainLog();
     }
 
     private static String status() throws CommandSyntaxException {

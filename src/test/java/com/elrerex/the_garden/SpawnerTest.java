@@ -21,7 +21,6 @@ class SpawnerTest extends InGameTest {
         for (String line : new String[]{"/thegarden grace true", "/thegarden time 12000", "/thegarden spawn_multiplier 1"}) Console.run(line);
         discardAllButThePlayer();
         Console.run("tp minecraft:overworld 0.5 64 0.5");
-        Game.drainLog();
     }
 
     private static void discardAllButThePlayer() {

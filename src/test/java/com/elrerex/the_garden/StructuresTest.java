@@ -47,7 +47,6 @@ class StructuresTest extends InGameTest {
         for (ResourceLocation id : RUNTIME) manager().put(id, null);
         for (String line : new String[]{"/thegarden grace true", "/thegarden time 12000", "/thegarden spawn_multiplier 1"}) Console.run(line);
         Console.run("tp minecraft:overworld 0.5 64 0.5");
-        Game.drainLog();
     }
 
     private static StructureTemplateManager manager() {

@@ -37,7 +37,6 @@ class TeleportTest extends InGameTest {
         Game.tick(41); // the mod's teleport cooldown and its pending position sync run out where the player is
         Console.run("tp minecraft:overworld 0.5 64 0.5");
         Game.player().m_20334_(0, 0, 0);
-        Game.drainLog();
     }
 
     private static ServerPlayer player() {

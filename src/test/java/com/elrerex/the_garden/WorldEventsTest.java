@@ -41,7 +41,6 @@ class WorldEventsTest extends InGameTest {
         overworld.m_7731_(new BlockPos(0, 30, 0), Blocks.f_50069_.m_49966_(), 3);
         overworld.m_7731_(new BlockPos(0, 31, 0), Blocks.f_50069_.m_49966_(), 3);
         Console.run("tp minecraft:overworld 0.5 64 0.5");
-        Game.drainLog();
     }
 
     private static Object eventManager(String field) throws ReflectiveOperationException {
