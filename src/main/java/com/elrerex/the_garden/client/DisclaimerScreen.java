@@ -81,7 +81,7 @@ public class DisclaimerScreen extends Screen {
         contentBottom = top + WINDOW_HEIGHT - CONTENT_Y + Y_OFFSET;
 
         this.m_142416_(
-                net.minecraft.client.gui.components.Button.m_253074_(
+                Button.m_253074_(
                         Component.m_237113_("I Understand"),
                         b -> Minecraft.m_91087_().m_91152_(null)
                 )
